@@ -1,0 +1,6 @@
+package listutil
+
+/**
+ * Open so that ChainThree can extend it; adds nothing to ChainMiddle.
+ */
+open class ChainTwo : ChainMiddle()

@@ -1,0 +1,542 @@
+package org.jaldelia.app;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.jaldelia.app.api.JaldeliaApi;
+import org.jaldelia.app.database.EventDatabase;
+import org.jaldelia.app.database.EventStore;
+import org.jaldelia.app.events.EventClusterFragment;
+import org.jaldelia.app.events.EventClusterPresenter;
+import org.jaldelia.app.events.EventClusterPresenterImpl;
+import org.jaldelia.app.events.EventDetailsFragment;
+import org.jaldelia.app.events.EventDetailsHelper;
+import org.jaldelia.app.events.EventDetailsPresenter;
+import org.jaldelia.app.events.EventDetailsPresenterImpl;
+import org.jaldelia.app.events.EventFilterPresenter;
+import org.jaldelia.app.events.EventFilterPresenterImpl;
+import org.jaldelia.app.events.EventListPresenter;
+import org.jaldelia.app.events.EventListPresenterImpl;
+import org.jaldelia.app.events.EventPrefs;
+import org.jaldelia.app.feedback.FeedbackActivity;
+import org.jaldelia.app.feedback.FeedbackPresenter2;
+import org.jaldelia.app.login.LoginActivity;
+import org.jaldelia.app.login.LoginPresenter;
+import org.jaldelia.app.login.LoginPresenterImpl;
+import org.jaldelia.app.login.QrImageSaver;
+import org.jaldelia.app.messaging.MessagingService;
+import org.jaldelia.app.profile.Profile;
+import org.jaldelia.app.profile.ProfileActivity;
+import org.jaldelia.app.profile.ProfileContent;
+import org.jaldelia.app.profile.ProfileFragment;
+import org.jaldelia.app.profile.ProfilePresenter;
+import org.jaldelia.app.profile.QrDisplayActivity;
+import org.jaldelia.app.register.RegisterFragment;
+import org.jaldelia.app.register.RegisterPresenter;
+import org.jaldelia.app.register.RegisterPresenterImpl;
+import org.jaldelia.app.schedule.DayEventsPresenter;
+import org.jaldelia.app.schedule.DayEventsPresenterImpl;
+import org.jaldelia.app.schedule.ScheduleActivity;
+import org.jaldelia.app.schedule.ScheduleFragment;
+import org.jaldelia.app.schedule.SchedulePresenter;
+import org.jaldelia.app.schedule.SchedulePresenterImpl;
+import org.jaldelia.app.scoreboard.CollegeScoreboardActivity;
+import org.jaldelia.app.scoreboard.CollegeScoreboardPresenter;
+import org.jaldelia.app.scoreboard.CollegeScoreboardView;
+import org.jaldelia.app.scoreboard.PassThroughScoreboardActivity;
+import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenter;
+import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
+import org.jaldelia.app.scoreboard.PassThroughScoreboardView;
+import org.jaldelia.app.scoreboard.TreasureHuntScoreboardActivity;
+import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenter;
+import org.jaldelia.app.treasurehunt.TreasureHuntActivity;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
+import org.jaldelia.app.tshirt.TshirtDataSource;
+import org.jaldelia.app.tshirt.TshirtPresenter;
+import org.jaldelia.app.tshirt.TshirtRegFragment;
+import org.jaldelia.app.tshirt.TshirtRegPresenter;
+import org.jaldelia.app.upcoming.UpcomingEventsActivity;
+import org.jaldelia.app.upcoming.UpcomingEventsPresenter;
+import org.jaldelia.app.upcoming.UpcomingEventsView;
+
+import passthrough.GameActivity;
+import passthrough.GameFragment;
+import passthrough.GamePresenter;
+
+import retrofit2.Retrofit;
+
+/**
+ * Wires every activity, fragment, presenter and store in the app. Each inject method hands its
+ * target to one member injector built once in initialize, so all injections share the same
+ * provider instances for the component's life.
+ */
+public final class AppComponentImpl implements AppComponent {
+    /**
+     * Field names here do not always match the types they hold. For example, sessionStoreProvider
+     * supplies SplashPresenter and eventsAdapterProvider supplies EventPrefs, so trace a binding
+     * by its type, not its name.
+     */
+    private javax.inject.Provider<Context> contextProvider;
+    private javax.inject.Provider<SplashPresenter> sessionStoreProvider;
+    private dagger.MembersInjector<SplashActivity> splashActivityInjector;
+    private javax.inject.Provider<LoginPresenter> loginPresenterProvider;
+    private dagger.MembersInjector<org.jaldelia.app.login.LoginActivity> loginActivityInjector;
+    private javax.inject.Provider<EventListPresenter> eventsManagerProvider;
+    private dagger.MembersInjector<MainActivity> mainActivityInjector;
+    private javax.inject.Provider<org.jaldelia.app.feedback.FeedbackPresenter> feedbackPresenterProvider;
+    private dagger.MembersInjector<org.jaldelia.app.feedback.FeedbackActivity> feedbackActivityInjector;
+    private javax.inject.Provider<TshirtRegPresenter> tshirtPresenterProvider;
+    private dagger.MembersInjector<org.jaldelia.app.tshirt.TshirtRegFragment> tshirtFragmentInjector;
+    private javax.inject.Provider<EventClusterPresenter> eventsListPresenterProvider;
+    private dagger.MembersInjector<EventClusterFragment> eventsListFragmentInjector;
+    private javax.inject.Provider<EventFilterPresenter> eventDetailsPresenterProvider;
+    private dagger.MembersInjector<EventDetailsHelper> eventDetailsHelperInjector;
+    private javax.inject.Provider<EventDetailsPresenter> eventDetailsRepositoryProvider;
+    private dagger.MembersInjector<EventDetailsFragment> eventDetailsFragmentInjector;
+    private javax.inject.Provider<ProfilePresenter> profilePresenterProvider;
+    private dagger.MembersInjector<ProfileFragment> profileFragmentInjector;
+    private javax.inject.Provider<SharedPreferences> sharedPrefsProvider;
+    private dagger.MembersInjector<ProfileActivity> profileActivityInjector;
+    private javax.inject.Provider<Profile> profileStoreProvider;
+    private dagger.MembersInjector<QrDisplayActivity> qrDisplayActivityInjector;
+    private javax.inject.Provider<TreasureHuntRepository> treasureHuntRepositoryProvider;
+    private dagger.MembersInjector<TreasureHuntActivity> treasureHuntActivityInjector;
+    private javax.inject.Provider<DayEventsPresenter> schedulePresenterProvider;
+    private dagger.MembersInjector<ScheduleFragment> scheduleListFragmentInjector;
+    private javax.inject.Provider<SchedulePresenter> scheduleRepositoryProvider;
+    private dagger.MembersInjector<ScheduleActivity> scheduleActivityInjector;
+    private javax.inject.Provider<GamePresenter> gamePresenterProvider;
+    private dagger.MembersInjector<GameActivity> gameActivityInjector;
+    private javax.inject.Provider<UpcomingEventsPresenter> upcomingPresenterProvider;
+    private dagger.MembersInjector<UpcomingEventsActivity> upcomingActivityInjector;
+    private javax.inject.Provider<CollegeScoreboardPresenter> collegeScoreboardPresenterProvider;
+    private dagger.MembersInjector<CollegeScoreboardActivity> collegeScoreboardActivityInjector;
+    private javax.inject.Provider<PassThroughScoreboardPresenter> passThroughScoreboardPresenterProvider;
+    private dagger.MembersInjector<PassThroughScoreboardActivity> passThroughScoreboardActivityInjector;
+    private javax.inject.Provider<TreasureHuntScoreboardPresenter> treasureHuntScoreboardPresenterProvider;
+    private dagger.MembersInjector<TreasureHuntScoreboardActivity> treasureHuntScoreboardActivityInjector;
+    /**
+     * cacheStoreProvider, sharedPrefsProvider and jaldeliaApiProvider feed most of the presenter
+     * and store injectors. A change to one of these bindings reaches every consumer that
+     * initialize passes it to.
+     */
+    private javax.inject.Provider<EventStore> cacheStoreProvider;
+    private javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+    private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+    private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+    private javax.inject.Provider<Retrofit> retrofitProvider;
+    private javax.inject.Provider<JaldeliaApi> jaldeliaApiProvider;
+    /**
+     * The member injectors from here on fill objects constructed elsewhere, so the object must
+     * already exist when its inject method is called.
+     */
+    private dagger.MembersInjector<SplashPresenterImpl> eventsSessionInjector;
+    private javax.inject.Provider<QrImageSaver> loginRepositoryProvider;
+    private dagger.MembersInjector<LoginPresenterImpl> loginPresenterInjector;
+    private javax.inject.Provider<TshirtDataSource> tshirtDataSourceProvider;
+    private dagger.MembersInjector<TshirtPresenter> tshirtRegViewInjector;
+    private dagger.MembersInjector<EventListPresenterImpl> eventsFeedAdapterInjector;
+    private javax.inject.Provider<EventPrefs> eventsAdapterProvider;
+    private dagger.MembersInjector<EventDetailsPresenterImpl> eventsSectionInjector;
+    private dagger.MembersInjector<ProfileContent> profileContentInjector;
+    private dagger.MembersInjector<TreasureHuntPresenter> treasureHuntViewInjector;
+    private dagger.MembersInjector<CollegeScoreboardView> collegeScoreboardViewInjector;
+    private dagger.MembersInjector<PassThroughScoreboardView> passThroughScoreboardViewInjector;
+    private dagger.MembersInjector<PassThroughScoreboardPresenterImpl> treasureHuntScoreboardViewInjector;
+    private dagger.MembersInjector<FeedbackPresenter2> feedbackViewInjector;
+    private dagger.MembersInjector<GameFragment> gameFragmentInjector;
+    private dagger.MembersInjector<UpcomingEventsView> upcomingEventsViewInjector;
+    private dagger.MembersInjector<EventDatabase> cacheStoreInjector;
+    private dagger.MembersInjector<QrImageSaver> loginRepositoryInjector;
+    private dagger.MembersInjector<TshirtDataSource> tshirtDataSourceInjector;
+    private dagger.MembersInjector<EventPrefs> eventsAdapterInjector;
+    private dagger.MembersInjector<RegisterPresenterImpl> registerPresenterInjector;
+    private javax.inject.Provider<RegisterPresenter> registerRepositoryProvider;
+    private dagger.MembersInjector<RegisterFragment> registerFragmentInjector;
+    private dagger.MembersInjector<Profile> profileStoreInjector;
+    private dagger.MembersInjector<MessagingService> messagingServiceInjector;
+
+    /**
+     * The assert only runs when assertions are enabled. Otherwise a null builder fails inside
+     * initialize on the first module read.
+     */
+    private AppComponentImpl(Builder builder) {
+        assert builder != null;
+        initialize(builder);
+    }
+
+    /**
+     * Returns a Builder whose four module fields start null. Each must be set before a component
+     * is built from it, because initialize reads every one.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Order matters here. Each create call captures the field's value at that moment, so every
+     * provider must be assigned above the first line that passes it on. Moving a use above its
+     * assignment passes null, which the constructor asserts catch only when assertions are
+     * enabled.
+     */
+    private void initialize(final Builder builder) {
+        // Context comes first because nearly every later factory takes contextProvider.
+        this.contextProvider = dagger.a.a_2.a(ContextFactory.create(builder.contextModule));
+        // Presenter bindings come from repositoryModule, and each one takes the shared
+        // contextProvider.
+        this.sessionStoreProvider = dagger.a.a_2.a(SplashPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
+        // Each view injector is created right after the provider it consumes, pairing one
+        // presenter binding with one screen.
+        this.splashActivityInjector = SplashActivityMembersInjector.create(sessionStoreProvider);
+        this.loginPresenterProvider = dagger.a.a_2.a(LoginProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.loginActivityInjector = org.jaldelia.app.login.LoginActivity_MembersInjector.create(loginPresenterProvider);
+        // eventsManagerProvider is reused by scheduleActivityInjector further down, so
+        // MainActivity and ScheduleActivity draw from the same provider.
+        this.eventsManagerProvider = dagger.a.a_2.a(EventsDataSourceProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.mainActivityInjector = MainActivityMembersInjector.create(eventsManagerProvider);
+        this.feedbackPresenterProvider = dagger.a.a_2.a(FeedbackProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.feedbackActivityInjector = org.jaldelia.app.feedback.FeedbackActivityMembersInjector.create(feedbackPresenterProvider);
+        this.tshirtPresenterProvider = dagger.a.a_2.a(TshirtProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.tshirtFragmentInjector = org.jaldelia.app.tshirt.TshirtRegFragmentMembersInjector.create(tshirtPresenterProvider);
+        this.eventsListPresenterProvider = dagger.a.a_2.a(EventsProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.eventsListFragmentInjector = org.jaldelia.app.events.EventFragmentMembersInjector.create(eventsListPresenterProvider);
+        // For event details the field names are swapped relative to their types.
+        // eventDetailsPresenterProvider supplies EventFilterPresenter, and
+        // eventDetailsRepositoryProvider supplies EventDetailsPresenter.
+        this.eventDetailsPresenterProvider = dagger.a.a_2.a(EventRegistrationProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.eventDetailsHelperInjector = org.jaldelia.app.events.EventDetailsHelperMembersInjector.create(eventDetailsPresenterProvider);
+        this.eventDetailsRepositoryProvider = dagger.a.a_2.a(EventDetailsProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.eventDetailsFragmentInjector = org.jaldelia.app.events.EventDetailsFragmentMembersInjector.create(eventDetailsRepositoryProvider);
+        this.profilePresenterProvider = dagger.a.a_2.a(ProfileProviderFactory.create(builder.repositoryModule, contextProvider));
+        // ProfileFragment is the only view injector here that also receives the Context directly.
+        this.profileFragmentInjector = org.jaldelia.app.profile.ProfileFragmentMembersInjector.create(profilePresenterProvider, contextProvider);
+        // sharedPrefsProvider is built from contextModule rather than from contextProvider. It
+        // must stay above the profile activity injector and every store injector that uses it.
+        this.sharedPrefsProvider = dagger.a.a_2.a(SharedPreferencesFactory.create(builder.contextModule));
+        this.profileActivityInjector = org.jaldelia.app.profile.ProfileActivityMembersInjector.create(sharedPrefsProvider);
+        // profileStoreProvider has two users: QrDisplayActivity here and profileContentInjector
+        // later on.
+        this.profileStoreProvider = dagger.a.a_2.a(ProfileProviderFactory2.create(builder.providersModule, contextProvider));
+        this.qrDisplayActivityInjector = org.jaldelia.app.profile.QrDisplayActivityMembersInjector.create(profileStoreProvider);
+        this.treasureHuntRepositoryProvider = dagger.a.a_2.a(TreasureHuntProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.treasureHuntActivityInjector = org.jaldelia.app.treasurehunt.TreasureHuntActivityMembersInjector.create(treasureHuntRepositoryProvider);
+        this.schedulePresenterProvider = dagger.a.a_2.a(ScheduleProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.scheduleListFragmentInjector = org.jaldelia.app.schedule.ScheduleFragmentMembersInjector.create(schedulePresenterProvider);
+        this.scheduleRepositoryProvider = dagger.a.a_2.a(ScheduleViewProviderFactory.create(builder.repositoryModule, contextProvider));
+        // ScheduleActivity takes two providers: the EventListPresenter created for MainActivity
+        // and its own SchedulePresenter.
+        this.scheduleActivityInjector = org.jaldelia.app.schedule.ScheduleActivityMembersInjector.create(eventsManagerProvider, scheduleRepositoryProvider);
+        this.gamePresenterProvider = dagger.a.a_2.a(PassthroughProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.gameActivityInjector = passthrough.GameActivityMembersInjector.create(gamePresenterProvider);
+        this.upcomingPresenterProvider = dagger.a.a_2.a(UpcomingProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.upcomingActivityInjector = org.jaldelia.app.upcoming.UpcomingEventsActivityMembersInjector.create(upcomingPresenterProvider);
+        this.collegeScoreboardPresenterProvider = dagger.a.a_2.a(ScoreboardProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.collegeScoreboardActivityInjector = org.jaldelia.app.scoreboard.CollegeScoreboardActivityMembersInjector.create(collegeScoreboardPresenterProvider);
+        this.passThroughScoreboardPresenterProvider = dagger.a.a_2.a(ScoreboardPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.passThroughScoreboardActivityInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardMembersInjector.create(passThroughScoreboardPresenterProvider);
+        this.treasureHuntScoreboardPresenterProvider = dagger.a.a_2.a(ScoreboardViewProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.treasureHuntScoreboardActivityInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardMembersInjector.create(treasureHuntScoreboardPresenterProvider);
+        // cacheStoreProvider is assigned here, before the first injector that reads it. The
+        // EventStore it supplies comes from ProvidersModule as an EventDatabase.
+        this.cacheStoreProvider = dagger.a.a_2.a(AppSettingsProviderFactory.create(builder.providersModule, contextProvider));
+        // The network chain must keep this order: the interceptor, then the OkHttp client that
+        // uses it, then Gson, then Retrofit built on both, and finally JaldeliaApi built from
+        // Retrofit.
+        this.loggingInterceptorProvider = dagger.a.a_2.a(LoggingInterceptorFactory.create(builder.networkModule));
+        this.okHttpClientProvider = dagger.a.a_2.a(OkHttpClientFactory.create(builder.networkModule, loggingInterceptorProvider));
+        this.gsonProvider = dagger.a.a_2.a(GsonProviderFactory.create(builder.networkModule));
+        this.retrofitProvider = dagger.a.a_2.a(RetrofitFactory.create(builder.networkModule, okHttpClientProvider, gsonProvider));
+        this.jaldeliaApiProvider = dagger.a.a_2.a(JaldeliaApiFactory.create(builder.networkModule, retrofitProvider));
+        // The splash presenter is filled with EventStore, JaldeliaApi and SharedPreferences, so all
+        // three providers must already be assigned.
+        this.eventsSessionInjector = EventsSessionDependencyInjector.create(cacheStoreProvider, jaldeliaApiProvider, sharedPrefsProvider);
+        // QrImageSaver has a provider, used by the login presenter. It also has its own member
+        // injector further down, which fills it with SharedPreferences.
+        this.loginRepositoryProvider = dagger.a.a_2.a(LoginRepositoryFactory.create(builder.providersModule, contextProvider));
+        this.loginPresenterInjector = org.jaldelia.app.login.LoginPresenterMembersInjector.create(cacheStoreProvider, loginRepositoryProvider, jaldeliaApiProvider, sharedPrefsProvider);
+        this.tshirtDataSourceProvider = dagger.a.a_2.a(TshirtProviderFactory2.create(builder.providersModule, contextProvider));
+        this.tshirtRegViewInjector = org.jaldelia.app.tshirt.TshirtRegViewMembersInjector.create(jaldeliaApiProvider, tshirtDataSourceProvider);
+        this.eventsFeedAdapterInjector = org.jaldelia.app.events.EventsSessionMembersInjector.create(jaldeliaApiProvider, cacheStoreProvider, sharedPrefsProvider);
+        this.eventsAdapterProvider = dagger.a.a_2.a(EventsAdapterFactory.create(builder.providersModule, contextProvider));
+        this.eventsSectionInjector = org.jaldelia.app.events.EventsSectionMembersInjector.create(cacheStoreProvider, eventsAdapterProvider, jaldeliaApiProvider);
+        this.profileContentInjector = org.jaldelia.app.profile.ProfileContentMembersInjector.create(profileStoreProvider, jaldeliaApiProvider);
+        this.treasureHuntViewInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntViewMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
+        this.collegeScoreboardViewInjector = org.jaldelia.app.scoreboard.ScoreboardMembersInjector.create(jaldeliaApiProvider);
+        this.passThroughScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardViewMembersInjector.create(jaldeliaApiProvider);
+        this.treasureHuntScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughPresenterMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
+        this.feedbackViewInjector = org.jaldelia.app.feedback.FeedbackViewMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
+        this.gameFragmentInjector = passthrough.GameFragmentMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
+        this.upcomingEventsViewInjector = org.jaldelia.app.upcoming.UpcomingEventsViewMembersInjector.create(cacheStoreProvider);
+        // EventDatabase is injected with the Context as a member, in addition to the Context
+        // ProvidersModule passes to its constructor.
+        this.cacheStoreInjector = org.jaldelia.app.database.EventDatabaseMembersInjector.create(contextProvider);
+        this.loginRepositoryInjector = org.jaldelia.app.login.QrImageSaver_MembersInjector.create(sharedPrefsProvider);
+        this.tshirtDataSourceInjector = org.jaldelia.app.tshirt.TshirtDataSourceMembersInjector.create(sharedPrefsProvider);
+        this.eventsAdapterInjector = org.jaldelia.app.events.EventPrefsMembersInjector.create(sharedPrefsProvider);
+        this.registerPresenterInjector = org.jaldelia.app.register.RegisterPresenterMembersInjector.create(jaldeliaApiProvider);
+        // registerRepositoryProvider is created only here, just before the register fragment
+        // injector that is its single user.
+        this.registerRepositoryProvider = dagger.a.a_2.a(RegisterProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.registerFragmentInjector = org.jaldelia.app.register.RegisterFragmentMembersInjector.create(registerRepositoryProvider);
+        // Profile receives both SharedPreferences and the EventStore, so both providers must be
+        // assigned above this line.
+        this.profileStoreInjector = org.jaldelia.app.profile.ProfileStoreMembersInjector.create(sharedPrefsProvider, cacheStoreProvider);
+        this.messagingServiceInjector = org.jaldelia.app.messaging.MessagingServiceMembersInjector.create(cacheStoreProvider);
+    }
+
+    /**
+     * Each inject method forwards its target to the matching injector from initialize. The
+     * injectors shown in this package throw NullPointerException for a null target.
+     */
+    @Override
+    public void injectSplashActivity(SplashActivity splashActivity) {
+        splashActivityInjector.injectMembers(splashActivity);
+    }
+
+    @Override
+    public void injectLoginActivity(LoginActivity loginActivity) {
+        loginActivityInjector.injectMembers(loginActivity);
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+        mainActivityInjector.injectMembers(mainActivity);
+    }
+
+    @Override
+    public void injectFeedbackActivity(FeedbackActivity feedbackActivity) {
+        feedbackActivityInjector.injectMembers(feedbackActivity);
+    }
+
+    @Override
+    public void injectTshirtRegFragment(TshirtRegFragment tshirtRegFragment) {
+        tshirtFragmentInjector.injectMembers(tshirtRegFragment);
+    }
+
+    @Override
+    public void injectEventsComponent(EventClusterFragment eventsV) {
+        eventsListFragmentInjector.injectMembers(eventsV);
+    }
+
+    @Override
+    public void injectEventDetailsHelper(EventDetailsHelper eventsV) {
+        eventDetailsHelperInjector.injectMembers(eventsV);
+    }
+
+    @Override
+    public void injectEventDetailsFragment(EventDetailsFragment eventDetailsFragment) {
+        eventDetailsFragmentInjector.injectMembers(eventDetailsFragment);
+    }
+
+    @Override
+    public void injectProfileFragment(ProfileFragment profileFragment) {
+        profileFragmentInjector.injectMembers(profileFragment);
+    }
+
+    @Override
+    public void injectProfileActivity(ProfileActivity profileActivity) {
+        profileActivityInjector.injectMembers(profileActivity);
+    }
+
+    @Override
+    public void injectQrDisplayActivity(QrDisplayActivity qrDisplayActivity) {
+        qrDisplayActivityInjector.injectMembers(qrDisplayActivity);
+    }
+
+    @Override
+    public void injectTreasureHuntActivity(TreasureHuntActivity treasureHuntActivity) {
+        treasureHuntActivityInjector.injectMembers(treasureHuntActivity);
+    }
+
+    @Override
+    public void injectScheduleFragment(ScheduleFragment scheduleFragment) {
+        scheduleListFragmentInjector.injectMembers(scheduleFragment);
+    }
+
+    @Override
+    public void injectScheduleActivity(ScheduleActivity scheduleActivity) {
+        scheduleActivityInjector.injectMembers(scheduleActivity);
+    }
+
+    @Override
+    public void injectGameActivity(GameActivity gameActivity) {
+        gameActivityInjector.injectMembers(gameActivity);
+    }
+
+    @Override
+    public void injectUpcomingEventsActivity(UpcomingEventsActivity upcomingEventsActivity) {
+        upcomingActivityInjector.injectMembers(upcomingEventsActivity);
+    }
+
+    @Override
+    public void injectCollegeScoreboardActivity(CollegeScoreboardActivity collegeScoreboardActivity) {
+        collegeScoreboardActivityInjector.injectMembers(collegeScoreboardActivity);
+    }
+
+    @Override
+    public void injectPassThroughScoreboardActivity(PassThroughScoreboardActivity passThroughScoreboardActivity) {
+        passThroughScoreboardActivityInjector.injectMembers(passThroughScoreboardActivity);
+    }
+
+    @Override
+    public void injectTreasureHuntScoreboardActivity(TreasureHuntScoreboardActivity treasureHuntScoreboardActivity) {
+        treasureHuntScoreboardActivityInjector.injectMembers(treasureHuntScoreboardActivity);
+    }
+
+    /**
+     * Fills component, api and preferences on the splash presenter. The consumers and mappers in
+     * this package later read component and view from that same instance.
+     */
+    @Override
+    public void injectSplashPresenterImpl(SplashPresenterImpl eventsSession) {
+        eventsSessionInjector.injectMembers(eventsSession);
+    }
+
+    @Override
+    public void injectLoginPresenterImpl(LoginPresenterImpl loginPresenter) {
+        loginPresenterInjector.injectMembers(loginPresenter);
+    }
+
+    @Override
+    public void injectTshirtPresenter(TshirtPresenter tshirtRegView) {
+        tshirtRegViewInjector.injectMembers(tshirtRegView);
+    }
+
+    @Override
+    public void injectEventListPresenterImpl(EventListPresenterImpl eventsFeedAdapter) {
+        eventsFeedAdapterInjector.injectMembers(eventsFeedAdapter);
+    }
+
+    @Override
+    public void injectEventClusterPresenterImpl(EventClusterPresenterImpl eventsPresenter) {
+        // These four presenters go through dagger.a.c_2.a_2.INSTANCE rather than through an
+        // injector field built in initialize.
+        dagger.a.c_2.a_2.INSTANCE.injectMembers(eventsPresenter);
+    }
+
+    @Override
+    public void injectEventFilterPresenterImpl(EventFilterPresenterImpl eventsPresenter) {
+        dagger.a.c_2.a_2.INSTANCE.injectMembers(eventsPresenter);
+    }
+
+    @Override
+    public void injectEventDetailsPresenterImpl(EventDetailsPresenterImpl eventsSection) {
+        eventsSectionInjector.injectMembers(eventsSection);
+    }
+
+    @Override
+    public void injectProfileContent(ProfileContent profileContent) {
+        profileContentInjector.injectMembers(profileContent);
+    }
+
+    @Override
+    public void injectTreasureHuntPresenter(TreasureHuntPresenter treasureHuntView) {
+        treasureHuntViewInjector.injectMembers(treasureHuntView);
+    }
+
+    @Override
+    public void injectCollegeScoreboardView(CollegeScoreboardView collegeScoreboardView) {
+        collegeScoreboardViewInjector.injectMembers(collegeScoreboardView);
+    }
+
+    @Override
+    public void injectPassThroughScoreboardView(PassThroughScoreboardView passThroughScoreboardView) {
+        passThroughScoreboardViewInjector.injectMembers(passThroughScoreboardView);
+    }
+
+    /**
+     * The parameter name says treasure hunt, but the type is PassThroughScoreboardPresenterImpl.
+     * It receives JaldeliaApi and SharedPreferences.
+     */
+    @Override
+    public void injectPassThroughScoreboardPresenterImpl(PassThroughScoreboardPresenterImpl treasureHuntScoreboardView) {
+        treasureHuntScoreboardViewInjector.injectMembers(treasureHuntScoreboardView);
+    }
+
+    @Override
+    public void injectFeedbackPresenter2(FeedbackPresenter2 feedbackView) {
+        feedbackViewInjector.injectMembers(feedbackView);
+    }
+
+    @Override
+    public void injectDayEventsPresenterImpl(DayEventsPresenterImpl eventsPresenter) {
+        dagger.a.c_2.a_2.INSTANCE.injectMembers(eventsPresenter);
+    }
+
+    @Override
+    public void injectSchedulePresenterImpl(SchedulePresenterImpl eventsPresenter) {
+        dagger.a.c_2.a_2.INSTANCE.injectMembers(eventsPresenter);
+    }
+
+    @Override
+    public void injectGameFragment(GameFragment gameFragment) {
+        gameFragmentInjector.injectMembers(gameFragment);
+    }
+
+    @Override
+    public void injectUpcomingEventsView(UpcomingEventsView upcomingEventsView) {
+        upcomingEventsViewInjector.injectMembers(upcomingEventsView);
+    }
+
+    @Override
+    public void injectEventDatabase(EventDatabase aComponent) {
+        cacheStoreInjector.injectMembers(aComponent);
+    }
+
+    @Override
+    public void injectQrImageSaver(QrImageSaver qrImageSaver) {
+        loginRepositoryInjector.injectMembers(qrImageSaver);
+    }
+
+    @Override
+    public void injectTshirtDataSource(TshirtDataSource tshirtDataSource) {
+        tshirtDataSourceInjector.injectMembers(tshirtDataSource);
+    }
+
+    @Override
+    public void injectEventPrefs(EventPrefs eventsAdapter) {
+        eventsAdapterInjector.injectMembers(eventsAdapter);
+    }
+
+    @Override
+    public void injectRegisterPresenterImpl(RegisterPresenterImpl registerPresenter) {
+        registerPresenterInjector.injectMembers(registerPresenter);
+    }
+
+    @Override
+    public void injectRegisterFragment(RegisterFragment registerFragment) {
+        registerFragmentInjector.injectMembers(registerFragment);
+    }
+
+    @Override
+    public void injectProfile(Profile profile) {
+        profileStoreInjector.injectMembers(profile);
+    }
+
+    @Override
+    public void injectMessagingService(MessagingService messagingService) {
+        messagingServiceInjector.injectMembers(messagingService);
+    }
+
+    /**
+     * Holds the four modules initialize reads. contextModule supplies Context and
+     * SharedPreferences, repositoryModule the presenters, providersModule the stores, and
+     * networkModule the HTTP and API chain.
+     */
+    public static final class Builder {
+        ApplicationModule contextModule;
+        PresenterModule repositoryModule;
+        ProvidersModule providersModule;
+        AppModule networkModule;
+
+        /**
+         * Instances come from AppComponentImpl.builder().
+         */
+        private Builder() {
+        }
+    }
+}

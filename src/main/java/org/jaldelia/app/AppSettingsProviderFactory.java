@@ -1,0 +1,40 @@
+package org.jaldelia.app;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import org.jaldelia.app.data.CacheStore;
+
+/**
+ * Unscoped factory for CacheStore: each get() calls provideCacheStore again, so nothing here
+ * shares one instance between injection points.
+ */
+public final class AppSettingsProviderFactory implements Factory<CacheStore> {
+  private final ProvidersModule module;
+
+  private final Provider<Context> contextProvider;
+
+  @Override
+  public final CacheStore get() {
+    // A null from the module throws NullPointerException here.
+    return Preconditions.checkNotNull(
+        module.provideCacheStore(contextProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  private AppSettingsProviderFactory(ProvidersModule module, Provider<Context> contextProvider) {
+    // Asserts run only with assertions enabled; otherwise null arguments fail later, in get().
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  public static Factory<CacheStore> create(ProvidersModule module, Provider<Context> contextProvider) {
+    return new AppSettingsProviderFactory(module, contextProvider);
+  }
+}

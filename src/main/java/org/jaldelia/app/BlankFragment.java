@@ -1,0 +1,46 @@
+package org.jaldelia.app;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.festember17.app.R;
+
+/**
+ * Shows only the inflated layout. The overrides just pass through to the superclass.
+ */
+public class BlankFragment extends android.support.v4.app.h {
+
+  public static BlankFragment newInstance() {
+    return new BlankFragment();
+  }
+
+  public BlankFragment() {
+    // Required empty public constructor
+  }
+
+  @Override
+  public final void a(Bundle savedInstanceState) {
+    super.a(savedInstanceState);
+  }
+
+  @Override
+  public final View a(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    // With false, the container only supplies layout parameters and the fragment machinery
+    // attaches the view.
+    return inflater.inflate(R.layout.fragment_blank, container, false);
+  }
+
+  @Override
+  public final void a(Context context) {
+    super.a(context);
+  }
+
+  @Override
+  public final void a() {
+    super.a();
+  }
+}

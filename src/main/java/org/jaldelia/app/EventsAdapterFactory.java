@@ -1,0 +1,40 @@
+package org.jaldelia.app;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import org.jaldelia.app.events.EventPrefs;
+
+/**
+ * Supplies EventPrefs by calling ProvidersModule with the current Context on every get.
+ */
+public final class EventsAdapterFactory implements Factory<EventPrefs> {
+    private final ProvidersModule providersModule;
+    private final Provider<Context> contextProvider;
+
+    /**
+     * The asserts run only with assertions enabled; otherwise a null argument fails on the first
+     * get.
+     */
+    private EventsAdapterFactory(ProvidersModule providersModule, Provider<Context> contextProvider) {
+        assert providersModule != null;
+        this.providersModule = providersModule;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public EventPrefs get() {
+        // A null from the module method throws NullPointerException with this message instead of
+        // injecting null.
+        return (EventPrefs)Preconditions.checkNotNull(this.providersModule.provideEventsAdapter(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<EventPrefs> create(ProvidersModule providersModule, Provider<Context> contextProvider) {
+        return new EventsAdapterFactory(providersModule, contextProvider);
+    }
+}

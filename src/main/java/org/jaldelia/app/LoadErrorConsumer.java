@@ -1,0 +1,20 @@
+package org.jaldelia.app;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * error must be a Throwable. Its message is read and discarded, and the view only gets showError.
+ */
+final class LoadErrorConsumer implements Consumer<Object> {
+    private final SplashPresenterImpl eventsSession;
+
+    LoadErrorConsumer(SplashPresenterImpl eventsSession) {
+        this.eventsSession = eventsSession;
+    }
+
+    @Override
+    public void accept(Object error) {
+        ((Throwable)error).getMessage();
+        eventsSession.view.showError();
+    }
+}

@@ -1,0 +1,31 @@
+package org.jaldelia.app;
+
+import android.graphics.drawable.AnimatedVectorDrawable;
+import android.os.Build;
+
+import a.b.d.a_2;
+
+import com.festember17.app.R;
+
+final class LogoAnimationAction implements a_2 {
+  private final SplashActivity activity;
+
+  // Shows and starts the animated logo on API 21 and above
+  @Override
+  public final void a() {
+    // AnimatedVectorDrawable exists only from API 21. Older devices leave the image view
+    // untouched.
+    if (Build.VERSION.SDK_INT >= 21) {
+      AnimatedVectorDrawable drawable = (AnimatedVectorDrawable) activity.getDrawable(R.drawable.festember_avd_engtochi_splashscreen);
+      activity.imageViewFestemeberLogo.setImageDrawable(drawable);
+      // If the drawable is null, the view has already been cleared and start is skipped.
+      if (drawable != null) {
+        drawable.start();
+      }
+    }
+  }
+
+  LogoAnimationAction(SplashActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,33 @@
+package org.jaldelia.app;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.jaldelia.app.events.EventListPresenter;
+
+/**
+ * Sets MainActivity.presenter from the EventListPresenter provider, the same one ScheduleActivity
+ * uses. A null target throws at once instead of failing on field assignment.
+ */
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+    private final Provider<EventListPresenter> eventsManagerProvider;
+
+    private MainActivityMembersInjector(Provider<EventListPresenter> eventsManagerProvider) {
+        assert eventsManagerProvider != null;
+        this.eventsManagerProvider = eventsManagerProvider;
+    }
+
+    public static MembersInjector<MainActivity> create(Provider<EventListPresenter> eventsManagerProvider) {
+        return new MainActivityMembersInjector(eventsManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(MainActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            instance.presenter = this.eventsManagerProvider.get();
+        }
+    }
+}

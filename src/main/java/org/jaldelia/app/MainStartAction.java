@@ -1,0 +1,18 @@
+package org.jaldelia.app;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Ignores the emitted value and calls MainActivity.updateBounds() on each emission.
+ */
+final class MainStartAction implements Consumer<Object> {
+    static final Consumer<Object> instance = new MainStartAction();
+
+    private MainStartAction() {
+    }
+
+    @Override
+    public void accept(Object bounds) throws Exception {
+        MainActivity.updateBounds();
+    }
+}

@@ -1,0 +1,146 @@
+package org.jaldelia.app;
+
+import android.content.Context;
+
+import dagger.Module;
+import dagger.Provides;
+
+import org.jaldelia.app.events.EventClusterPresenter;
+import org.jaldelia.app.events.EventClusterPresenterImpl;
+import org.jaldelia.app.events.EventDetailsPresenter;
+import org.jaldelia.app.events.EventDetailsPresenterImpl;
+import org.jaldelia.app.events.EventFilterPresenter;
+import org.jaldelia.app.events.EventFilterPresenterImpl;
+import org.jaldelia.app.events.EventListPresenter;
+import org.jaldelia.app.events.EventListPresenterImpl;
+import org.jaldelia.app.feedback.FeedbackPresenter;
+import org.jaldelia.app.feedback.FeedbackPresenter2;
+import org.jaldelia.app.login.LoginPresenter;
+import org.jaldelia.app.login.LoginPresenterImpl;
+import org.jaldelia.app.profile.ProfileContent;
+import org.jaldelia.app.profile.ProfilePresenter;
+import org.jaldelia.app.register.RegisterPresenter;
+import org.jaldelia.app.register.RegisterPresenterImpl;
+import org.jaldelia.app.schedule.DayEventsPresenter;
+import org.jaldelia.app.schedule.DayEventsPresenterImpl;
+import org.jaldelia.app.schedule.SchedulePresenter;
+import org.jaldelia.app.schedule.SchedulePresenterImpl;
+import org.jaldelia.app.scoreboard.CollegeScoreboardPresenter;
+import org.jaldelia.app.scoreboard.CollegeScoreboardView;
+import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenter;
+import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
+import org.jaldelia.app.scoreboard.PassThroughScoreboardView;
+import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenter;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
+import org.jaldelia.app.tshirt.TshirtPresenter;
+import org.jaldelia.app.tshirt.TshirtRegPresenter;
+import org.jaldelia.app.upcoming.UpcomingEventsPresenter;
+import org.jaldelia.app.upcoming.UpcomingEventsView;
+
+import passthrough.GameFragment;
+import passthrough.GamePresenter;
+
+/**
+ * Dagger binds by return type, not by method name. Renaming a method changes nothing, but changing
+ * a return type changes what injection points receive. A return type bound again in another module
+ * fails compilation.
+ */
+@Module
+public final class PresenterModule {
+
+    @Provides
+    final SplashPresenter provideSplashPresenter(Context context) {
+        return new SplashPresenterImpl(context);
+    }
+
+    @Provides
+    final LoginPresenter provideLoginPresenter(Context context) {
+        return new LoginPresenterImpl(context);
+    }
+
+    @Provides
+    final EventListPresenter provideEventsPresenter(Context context) {
+        return new EventListPresenterImpl(context);
+    }
+
+    @Provides
+    final EventClusterPresenter provideEventDetailsPresenter(Context context) {
+        return new EventClusterPresenterImpl(context);
+    }
+
+    @Provides
+    final EventFilterPresenter provideEventsListPresenter(Context context) {
+        return new EventFilterPresenterImpl(context);
+    }
+
+    @Provides
+    final EventDetailsPresenter provideEventsPresenter2(Context context) {
+        return new EventDetailsPresenterImpl(context);
+    }
+
+    @Provides
+    final TshirtRegPresenter provideTshirtPresenter(Context context) {
+        return new TshirtPresenter(context);
+    }
+
+    @Provides
+    final RegisterPresenter provideRegisterPresenter(Context context) {
+        return new RegisterPresenterImpl(context);
+    }
+
+    @Provides
+    final ProfilePresenter provideProfilePresenter(Context context) {
+        return new ProfileContent(context);
+    }
+
+    @Provides
+    final TreasureHuntRepository provideTreasureHuntPresenter(Context context) {
+        return new TreasureHuntPresenter(context);
+    }
+
+    @Provides
+    final FeedbackPresenter provideFeedbackPresenter(Context context) {
+        return new FeedbackPresenter2(context);
+    }
+
+    @Provides
+    final DayEventsPresenter provideSchedulePresenter(Context context) {
+        return new DayEventsPresenterImpl(context);
+    }
+
+    @Provides
+    final SchedulePresenter provideSchedulePresenter2(Context context) {
+        return new SchedulePresenterImpl(context);
+    }
+
+    /**
+     * The class after new is the binding, whatever its name. Here CollegeScoreboardPresenter is
+     * served by CollegeScoreboardView. Other entries below pair interfaces and classes the same
+     * way.
+     */
+    @Provides
+    final CollegeScoreboardPresenter provideScoreboardPresenter(Context context) {
+        return new CollegeScoreboardView(context);
+    }
+
+    @Provides
+    final TreasureHuntScoreboardPresenter provideScoreboardPresenter2(Context context) {
+        return new PassThroughScoreboardView(context);
+    }
+
+    @Provides
+    final PassThroughScoreboardPresenter provideScoreboardPresenter3(Context context) {
+        return new PassThroughScoreboardPresenterImpl(context);
+    }
+
+    @Provides
+    final GamePresenter providePassThroughPresenter(Context context) {
+        return new GameFragment(context);
+    }
+
+    @Provides
+    final UpcomingEventsPresenter provideUpcomingPresenter(Context context) {
+        return new UpcomingEventsView(context);
+    }
+}

@@ -1,0 +1,29 @@
+package org.jaldelia.app;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Same reload as LoadEventsSubscriber, except that results go to the Refresh consumers instead of
+ * the Load ones.
+ */
+final class RefreshEventsSubscriber implements Consumer<Object> {
+    private final SplashPresenterImpl eventsSession;
+
+    RefreshEventsSubscriber(SplashPresenterImpl eventsSession) {
+        this.eventsSession = eventsSession;
+    }
+
+    //Reads the stored events on the io scheduler and hands them to the view on the main thread.
+    @Override
+    public void accept(Object ignored) {
+        eventsSession.component.getEvents()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                        new RefreshSuccessConsumer(eventsSession),
+                        new RefreshErrorConsumer(eventsSession)
+                );
+    }
+}

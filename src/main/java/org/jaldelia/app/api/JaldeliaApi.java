@@ -1,0 +1,103 @@
+package org.jaldelia.app.api;
+
+import a.b.l;
+
+import java.util.Map;
+
+import org.jaldelia.app.events.EventResponse;
+import org.jaldelia.app.feedback.FeedbackRequest;
+import org.jaldelia.app.feedback.FeedbackResponse;
+import org.jaldelia.app.login.AuthResponse;
+import org.jaldelia.app.login.GenericResponse;
+import org.jaldelia.app.register.RegisterResponse;
+import org.jaldelia.app.scoreboard.ApiStatusResponse;
+import org.jaldelia.app.scoreboard.PassThroughScoreboardResponse;
+import org.jaldelia.app.scoreboard.ScoreBoard;
+import org.jaldelia.app.scoreboard.TreasureHuntScoreboardResponse;
+import org.jaldelia.app.treasurehunt.model.ApiResponse;
+import org.jaldelia.app.treasurehunt.model.TreasureListResponse;
+import org.jaldelia.app.tshirt.TShirtRequest;
+import org.jaldelia.app.tshirt.TShirtResponse;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface JaldeliaApi {
+    @GET("/events/details")
+    l<EventResponse> getData();
+
+    /**
+     * The result is untyped, so callers must cast or inspect it themselves.
+     */
+    @POST("/user/events/details")
+    @FormUrlEncoded
+    l<Object> getRegisteredEvents(@Field("user_id") int id, @Field("user_token") String token);
+
+    @GET("/scoreboard/getScoreBoard")
+    l<ScoreBoard> getScoreBoard();
+
+    @GET("/treasure/leaderboard")
+    l<TreasureHuntScoreboardResponse> getTreasureScoreBoard();
+
+    /**
+     * Map keys are sent as form field names exactly as given.
+     */
+    @POST("/user/register")
+    @FormUrlEncoded
+    l<RegisterResponse> register(@FieldMap Map<String, String> params);
+
+    /**
+     * Email and password travel as plain form fields, so they rely on the transport of the base
+     * URL.
+     */
+    @POST("/auth/app")
+    @FormUrlEncoded
+    l<AuthResponse> authenticate(@Field("user_email") String email, @Field("user_pass") String password);
+
+    @POST("/events/register")
+    @FormUrlEncoded
+    l<Object> registerEvent(@Field("user_token") String token, @Field("event_id") int eventId, @Field("user_id") int userId);
+
+    @POST("/events/unregister")
+    @FormUrlEncoded
+    l<Object> unregisterEvent(@Field("user_token") String token, @Field("event_id") int eventId, @Field("user_id") int userId);
+
+    @POST("/treasure/list")
+    @FormUrlEncoded
+    l<TreasureListResponse> getTreasures(@Field("user_token") String token,
+                                         @Field("user_id") int userId);
+
+    @POST("/treasure/get")
+    @FormUrlEncoded
+    l<ApiResponse> sendTreasureFound(@Field("user_token") String token,
+                                     @Field("user_id") int userId, @Field("tr_id") int treasureId);
+
+    @POST("/QA/user/response")
+    l<FeedbackResponse> feedback(@Body FeedbackRequest request);
+
+    @POST("/tshirt/register")
+    l<TShirtResponse> tShirtRegister(@Body TShirtRequest request);
+
+    @POST("/games/leaderboard")
+    @FormUrlEncoded
+    l<PassThroughScoreboardResponse> getPassthroughScoreBoard(@Field("user_id") int userId,
+                                                              @Field("count") int countLimit, @Field("game_name") String game);
+
+    @POST("/user/updategamescore")
+    @FormUrlEncoded
+    l<ApiStatusResponse> postScore(@Field("user_id") int userId, @Field("user_token") String token,
+                                   @Field("user_score") int points, @Field("user_level") int level, @Field("game_name") String game);
+
+    @POST("/user/fcm/add")
+    @FormUrlEncoded
+    l<GenericResponse> registerFcm(@Field("user_id") int userId, @Field("user_token") String token, @Field("fcm_id") String fcmToken);
+
+    @POST
+    @FormUrlEncoded
+    l<GenericResponse> getQr(@Field("user_id") int userId, @Field("user_token") String token, @Url String gameUrl);
+}

@@ -1,0 +1,28 @@
+package org.jaldelia.app.database;
+
+import a.b.d.f;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Drops Events and Messages and has the helper's onCreate recreate only Events. The argument
+ * passed in is ignored.
+ */
+final class RecreateTablesConsumer implements f {
+    private final EventDatabase helper;
+    private final SQLiteDatabase database;
+
+    @Override
+    public void a(Object ignore) {
+        EventDatabase helper = this.helper;
+        SQLiteDatabase db = this.database;
+        db.execSQL("DROP TABLE IF EXISTS Events");
+        db.execSQL("DROP TABLE IF EXISTS Messages");
+        helper.onCreate(db);
+    }
+
+    RecreateTablesConsumer(EventDatabase helper, SQLiteDatabase database) {
+        this.helper = helper;
+        this.database = database;
+    }
+}

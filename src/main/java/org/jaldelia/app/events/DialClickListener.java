@@ -1,0 +1,23 @@
+package org.jaldelia.app.events;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * ACTION_DIAL only fills in the dialer and places no call. The number comes from the static event.
+ */
+final class DialClickListener implements View.OnClickListener {
+    public final void onClick(View view) {
+        android.support.v4.app.h fragment1 = fragment;
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        intent.setData(Uri.parse("tel:" + EventDetailsFragment.event.contact));
+        fragment1.a(intent, null);
+    }
+
+    DialClickListener(EventDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private final EventDetailsFragment fragment;
+}

@@ -1,0 +1,13 @@
+package org.jaldelia.app.events;
+
+import java.util.List;
+
+/**
+ * Shows events read back from storage, or an error message that may be null.
+ */
+public interface EventView {
+
+    void showEvents2(List<Event> events);
+
+    void showError(String message);
+}

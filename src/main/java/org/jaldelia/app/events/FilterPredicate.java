@@ -1,0 +1,18 @@
+package org.jaldelia.app.events;
+
+/**
+ * Keeps an event when toTitleCase of its cluster equals the query, case-sensitively.
+ */
+final class FilterPredicate implements a.b.d.p {
+    @Override
+    public final boolean a(Object events) {
+        String query1 = query;
+        return EventUtils.toTitleCase(((Event) events).cluster).equals(query1);
+    }
+
+    FilterPredicate(String query) {
+        this.query = query;
+    }
+
+    private final String query;
+}

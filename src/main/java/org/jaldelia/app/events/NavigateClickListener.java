@@ -1,0 +1,31 @@
+package org.jaldelia.app.events;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+final class NavigateClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        EventDetailsFragment fragment1 = fragment;
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        // The navigation query is latitude then longitude, so locationY goes first and locationX
+        // second.
+        intent.setData(Uri.parse("google.navigation:q=" + EventDetailsFragment.event.locationY + "," + EventDetailsFragment.event.locationX));
+        Intent chooser = Intent.createChooser(intent, "Choose app to navigate");
+        // Resolves the plain intent, not the chooser, because the chooser itself always resolves.
+        // With no match, only a short toast is shown.
+        if (intent.resolveActivity(fragment1.g().getPackageManager()) != null) {
+            fragment1.g().startActivity(chooser);
+        } else {
+            Toast.makeText(fragment1.g(), "You do not have Google Maps installed", 0).show();
+        }
+    }
+
+    NavigateClickListener(EventDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private final EventDetailsFragment fragment;
+}

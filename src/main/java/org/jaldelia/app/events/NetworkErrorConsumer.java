@@ -1,0 +1,31 @@
+package org.jaldelia.app.events;
+
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+final class NetworkErrorConsumer implements a.b.d.f {
+    /**
+     * An unknown host or a timeout gets a fixed message. Any other error shows its own message,
+     * which may be null. With no view attached nothing is shown, and the error is still consumed.
+     */
+    @Override
+    public final void a(Object object) {
+        EventListPresenterImpl presenter1 = presenter;
+        Throwable t = (Throwable) object;
+        if (presenter1.view != null) {
+            if (t instanceof UnknownHostException) {
+                presenter1.view.showError("Check your Internet connection");
+            } else if (t instanceof SocketTimeoutException) {
+                presenter1.view.showError("Internet too slow/ No Internet");
+            } else {
+                presenter1.view.showError(t.getMessage());
+            }
+        }
+    }
+
+    NetworkErrorConsumer(EventListPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    private final EventListPresenterImpl presenter;
+}

@@ -1,0 +1,24 @@
+package org.jaldelia.app.events;
+
+import java.util.List;
+
+/**
+ * Used as a flatMap step, so saveEvents must return a stream. Whatever it emits is passed to
+ * NoOpConsumer.
+ */
+final class SaveEventsFunc implements a.b.d.g {
+    @Override
+    public final Object a(Object object) {
+        EventListPresenterImpl presenter1 = presenter;
+        List<Event> events = (List<Event>) object;
+
+        return presenter1.database
+                .saveEvents(events);
+    }
+
+    SaveEventsFunc(EventListPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    private final EventListPresenterImpl presenter;
+}

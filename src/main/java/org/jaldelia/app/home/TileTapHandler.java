@@ -1,0 +1,19 @@
+package org.jaldelia.app.home;
+
+final class TileTapHandler implements Button2.Callback {
+    private final HomeFragment home;
+    private final int index;
+
+    TileTapHandler(HomeFragment home, int i) {
+        this.home = home;
+        this.index = i;
+    }
+
+    @Override
+    public final void action() {
+        HomeFragment.TileSelectionListener listener = home.listener;
+        int index = this.index;
+        // The listener is read at tap time, and the returned int is ignored.
+        listener.onTileSelected(index);
+    }
+}

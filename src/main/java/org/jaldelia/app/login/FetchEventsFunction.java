@@ -1,0 +1,22 @@
+package org.jaldelia.app.login;
+
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+/**
+ * Stores the fetched list. The value it returns is read downstream as a Long count.
+ */
+final class FetchEventsFunction implements Function {
+
+  private final LoginPresenterImpl presenter;
+
+  @Override
+  public final Object apply(final Object list) throws Exception {
+    return presenter.eventRepository.saveEvents((List) list);
+  }
+
+  FetchEventsFunction(LoginPresenterImpl presenter) {
+    this.presenter = presenter;
+  }
+}

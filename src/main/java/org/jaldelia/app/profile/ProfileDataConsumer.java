@@ -1,0 +1,32 @@
+package org.jaldelia.app.profile;
+
+import android.graphics.Bitmap;
+
+import java.util.List;
+
+import org.jaldelia.app.events.Event;
+
+/**
+ * Reads presenter.view when the events arrive, not when loading began. Name and bitmap are
+ * captured up front.
+ */
+final class ProfileDataConsumer implements a.b.d.f {
+
+    private final ProfileContent presenter;
+    private final String name;
+    private final Bitmap bitmap;
+
+
+    @Override
+    public final void a(Object events) {
+        List<Event> list = (List<Event>)events;
+        presenter
+                .view.showProfile(name, bitmap, list);
+    }
+
+    ProfileDataConsumer(ProfileContent presenter, String name, Bitmap bitmap) {
+        this.presenter = presenter;
+        this.name = name;
+        this.bitmap = bitmap;
+    }
+}

@@ -1,0 +1,43 @@
+package org.jaldelia.app.profile;
+
+import android.content.SharedPreferences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.jaldelia.app.database.AppComponent;
+
+/**
+ * Sets the preferences and event repository on a Profile. ProfileContent reads both fields
+ * directly, so they must be injected before loadProfile runs.
+ */
+public final class ProfileStoreMembersInjector implements MembersInjector<Profile> {
+    @Override
+    public void injectMembers(Profile instance) {
+        if(instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            instance.prefs = this.prefsProvider.get();
+            instance.eventRepository = this.repositoryProvider.get();
+        }
+    }
+
+    private ProfileStoreMembersInjector(Provider<SharedPreferences> prefsProvider, Provider<AppComponent> repositoryProvider) {
+        // Checked only when assertions are enabled. Otherwise a null provider fails later in
+        // injectMembers.
+        assert prefsProvider != null;
+
+        this.prefsProvider = prefsProvider;
+        assert repositoryProvider != null;
+
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static MembersInjector<Profile> create(Provider<SharedPreferences> prefsProvider, Provider<AppComponent> repositoryProvider) {
+        return new ProfileStoreMembersInjector(prefsProvider, repositoryProvider);
+    }
+
+    private final Provider<SharedPreferences> prefsProvider;
+    private final Provider<AppComponent> repositoryProvider;
+}

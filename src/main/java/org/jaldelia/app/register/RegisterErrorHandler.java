@@ -1,0 +1,36 @@
+package org.jaldelia.app.register;
+
+import a.b.l;
+
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+/**
+ * Turns a failed request into a message on the view, which also dismisses its progress dialog.
+ */
+final class RegisterErrorHandler implements a.b.d.f {
+
+    private final RegisterPresenterImpl presenter;
+
+    private final l observable;
+
+    RegisterErrorHandler(RegisterPresenterImpl presenter, l observable) {
+        this.presenter = presenter;
+        this.observable = observable;
+    }
+
+    @Override
+    public final void a(Object o) {
+        final RegisterPresenterImpl p = presenter;
+        final Throwable throwable = (Throwable) o;
+        // Host lookup failures and timeouts get fixed texts. Any other error shows its own
+        // message.
+        if (throwable instanceof UnknownHostException) {
+            p.view.showMessage("Internet connection error");
+        } else if (throwable instanceof SocketTimeoutException) {
+            p.view.showMessage("Internet too slow/ No Internet");
+        } else {
+            p.view.showMessage(throwable.getMessage());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package org.jaldelia.app.register;
+
+/**
+ * Server reply. Only status_code is read, and 200 means success.
+ */
+public final class RegisterResponse {
+
+    @com.google.gson.a.c_2(a = "status_code")
+    Integer statusCode;
+}

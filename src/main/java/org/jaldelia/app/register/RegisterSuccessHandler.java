@@ -1,0 +1,25 @@
+package org.jaldelia.app.register;
+
+/**
+ * Maps a response to the view. Status code 200 means registered, and any other code is reported as
+ * already registered.
+ */
+final class RegisterSuccessHandler implements a.b.d.f {
+
+    private final RegisterPresenterImpl presenter;
+
+    RegisterSuccessHandler(RegisterPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void a(Object o) {
+        final RegisterPresenterImpl p = presenter;
+        final boolean registered = ((RegisterResponse) o).statusCode == 200;
+        if (registered) {
+            p.view.onRegisterSuccess();
+        } else {
+            p.view.onRegisterFailure();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package org.jaldelia.app.register;
+
+import android.view.View;
+
+/**
+ * Shows a non-cancelable progress dialog, then starts registration. The fragment's result and
+ * message callbacks dismiss the dialog.
+ */
+final class SubmitClickListener implements View.OnClickListener {
+
+    private final RegisterFragment fragment;
+
+    SubmitClickListener(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final RegisterFragment f = fragment;
+        f.progressDialog.setMessage("Registering...");
+        f.progressDialog.setCancelable(false);
+        f.progressDialog.show();
+        f.presenter.register(f.holder);
+    }
+}

@@ -1,0 +1,67 @@
+package org.jaldelia.app.scoreboard;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.festember17.app.R;
+
+import java.util.List;
+
+/**
+ * Fragment showing the scores in PassThroughScoreboardActivity.
+ */
+public final class PassThroughScoreboardFragment extends android.support.v4.app.h {
+
+  /**
+   * Static, so all instances share one list. The latest newInstance call decides what every
+   * instance shows. The list is not stored in the fragment arguments, so a recreated fragment
+   * shows whatever this field holds at that moment.
+   */
+  private static List<PassThroughScoreboardResponse.PassThroughScoreEntry> scores;
+
+  /**
+   * Creates a New Instance of PassThroughScoreBoardFragment.
+   *
+   * @param scoreEntries passed by the parent activity. Sets the scores
+   * @return new instance of the fragment with fixed scores.
+   */
+  public static PassThroughScoreboardFragment newInstance(
+          List<PassThroughScoreboardResponse.PassThroughScoreEntry> scoreEntries) {
+    PassThroughScoreboardFragment fragment = new PassThroughScoreboardFragment();
+    scores = scoreEntries;
+    return fragment;
+  }
+
+  //standard creation
+  @Override
+  public final void a(Bundle savedInstanceState) {
+    super.a(savedInstanceState);
+  }
+
+  /**
+   * Binds the RecyclerView to the layout Adapter (Passes the scores)
+   *
+   * @param inflater           inflater
+   * @param container          container
+   * @param savedInstanceState savedInstanceState
+   * @return ready to use fragment View.
+   */
+  @Override
+  public final View a(LayoutInflater inflater, ViewGroup container,
+                           Bundle savedInstanceState) {
+    final View rootView = inflater.inflate(R.layout.fragment_scoreboard, container, false);
+
+    RecyclerView list = (RecyclerView) rootView.findViewById(R.id.scorelist);
+    // The adapter is given the shared list itself; this method makes no copy.
+    list.setAdapter(new PassThroughRecyclerViewAdapter(scores));
+    return rootView;
+  }
+
+  @Override
+  public final void a() {
+    super.a();
+  }
+}

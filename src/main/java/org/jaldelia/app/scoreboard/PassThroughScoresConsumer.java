@@ -1,0 +1,30 @@
+package org.jaldelia.app.scoreboard;
+
+import java.util.List;
+
+/**
+ * Subscriber callback.
+ * Only sets the scores.
+ * <p>
+ * Passes the loaded scores to the attached view.
+ */
+final class PassThroughScoresConsumer implements a.b.d.f {
+    private final PassThroughScoreboardPresenterImpl presenter;
+
+    @Override
+    public final void a(Object value) {
+        PassThroughScoreboardPresenterImpl pre = presenter;
+        PassThroughScoreboardResponse response = (PassThroughScoreboardResponse) value;
+
+        // Results arriving after the view was detached are dropped. The list can be null when the
+        // response lacked "message"; it is passed on unchanged.
+        if (pre.view != null) {
+            List<PassThroughScoreboardResponse.PassThroughScoreEntry> scores = response.messages;
+            pre.view.showScores(scores);
+        }
+    }
+
+    PassThroughScoresConsumer(PassThroughScoreboardPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+}

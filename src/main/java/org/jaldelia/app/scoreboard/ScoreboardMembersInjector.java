@@ -1,0 +1,39 @@
+package org.jaldelia.app.scoreboard;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.jaldelia.app.api.JaldeliaApi;
+
+/**
+ * Injects the CollegeScoreboardView with a ready to use Instance of the api.
+ *
+ * @see MembersInjector
+ * @see JaldeliaApi
+ */
+public final class ScoreboardMembersInjector implements MembersInjector<CollegeScoreboardView> {
+  private final Provider<JaldeliaApi> presenterProvider;
+
+  @Override
+  public final void injectMembers(CollegeScoreboardView instance) {
+    // A null target fails at once with a NullPointerException instead of silently leaving api
+    // unset.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.api = presenterProvider.get();
+  }
+
+  private ScoreboardMembersInjector(Provider<JaldeliaApi> presenterProvider) {
+    // This check runs only with assertions enabled; otherwise a null provider first fails inside
+    // injectMembers.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  //Create method
+  public static MembersInjector<CollegeScoreboardView> create(Provider<JaldeliaApi> presenterProvider) {
+    return new ScoreboardMembersInjector(presenterProvider);
+  }
+}
