@@ -34,6 +34,10 @@ public final class OrientationSensor implements SensorEventListener {
         sensorManager.registerListener( this, magnetometer, SensorManager.SENSOR_DELAY_GAME );
     }
 
+    public final void unregister() {
+        sensorManager.unregisterListener(this);
+    }
+
     @Override
     public final void onAccuracyChanged(Sensor sensor, int accuracy) {}
 

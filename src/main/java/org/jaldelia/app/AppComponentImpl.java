@@ -185,83 +185,83 @@ public final class AppComponentImpl implements AppComponent {
      */
     private void initialize(final Builder builder) {
         // Context comes first because nearly every later factory takes contextProvider.
-        this.contextProvider = dagger.a.a_2.a(ContextFactory.create(builder.contextModule));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.contextModule));
         // Presenter bindings come from repositoryModule, and each one takes the shared
         // contextProvider.
-        this.sessionStoreProvider = dagger.a.a_2.a(SplashPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.sessionStoreProvider = dagger.internal.DoubleCheck.provider(SplashPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
         // Each view injector is created right after the provider it consumes, pairing one
         // presenter binding with one screen.
         this.splashActivityInjector = SplashActivityMembersInjector.create(sessionStoreProvider);
-        this.loginPresenterProvider = dagger.a.a_2.a(LoginProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.loginPresenterProvider = dagger.internal.DoubleCheck.provider(LoginProviderFactory.create(builder.repositoryModule, contextProvider));
         this.loginActivityInjector = org.jaldelia.app.login.LoginActivity_MembersInjector.create(loginPresenterProvider);
         // eventsManagerProvider is reused by scheduleActivityInjector further down, so
         // MainActivity and ScheduleActivity draw from the same provider.
-        this.eventsManagerProvider = dagger.a.a_2.a(EventsDataSourceProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.eventsManagerProvider = dagger.internal.DoubleCheck.provider(EventsDataSourceProviderFactory.create(builder.repositoryModule, contextProvider));
         this.mainActivityInjector = MainActivityMembersInjector.create(eventsManagerProvider);
-        this.feedbackPresenterProvider = dagger.a.a_2.a(FeedbackProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.feedbackPresenterProvider = dagger.internal.DoubleCheck.provider(FeedbackProviderFactory.create(builder.repositoryModule, contextProvider));
         this.feedbackActivityInjector = org.jaldelia.app.feedback.FeedbackActivityMembersInjector.create(feedbackPresenterProvider);
-        this.tshirtPresenterProvider = dagger.a.a_2.a(TshirtProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.tshirtPresenterProvider = dagger.internal.DoubleCheck.provider(TshirtProviderFactory.create(builder.repositoryModule, contextProvider));
         this.tshirtFragmentInjector = org.jaldelia.app.tshirt.TshirtRegFragmentMembersInjector.create(tshirtPresenterProvider);
-        this.eventsListPresenterProvider = dagger.a.a_2.a(EventsProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.eventsListPresenterProvider = dagger.internal.DoubleCheck.provider(EventsProviderFactory.create(builder.repositoryModule, contextProvider));
         this.eventsListFragmentInjector = org.jaldelia.app.events.EventFragmentMembersInjector.create(eventsListPresenterProvider);
         // For event details the field names are swapped relative to their types.
         // eventDetailsPresenterProvider supplies EventFilterPresenter, and
         // eventDetailsRepositoryProvider supplies EventDetailsPresenter.
-        this.eventDetailsPresenterProvider = dagger.a.a_2.a(EventRegistrationProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.eventDetailsPresenterProvider = dagger.internal.DoubleCheck.provider(EventRegistrationProviderFactory.create(builder.repositoryModule, contextProvider));
         this.eventDetailsHelperInjector = org.jaldelia.app.events.EventDetailsHelperMembersInjector.create(eventDetailsPresenterProvider);
-        this.eventDetailsRepositoryProvider = dagger.a.a_2.a(EventDetailsProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.eventDetailsRepositoryProvider = dagger.internal.DoubleCheck.provider(EventDetailsProviderFactory.create(builder.repositoryModule, contextProvider));
         this.eventDetailsFragmentInjector = org.jaldelia.app.events.EventDetailsFragmentMembersInjector.create(eventDetailsRepositoryProvider);
-        this.profilePresenterProvider = dagger.a.a_2.a(ProfileProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.profilePresenterProvider = dagger.internal.DoubleCheck.provider(ProfileProviderFactory.create(builder.repositoryModule, contextProvider));
         // ProfileFragment is the only view injector here that also receives the Context directly.
         this.profileFragmentInjector = org.jaldelia.app.profile.ProfileFragmentMembersInjector.create(profilePresenterProvider, contextProvider);
         // sharedPrefsProvider is built from contextModule rather than from contextProvider. It
         // must stay above the profile activity injector and every store injector that uses it.
-        this.sharedPrefsProvider = dagger.a.a_2.a(SharedPreferencesFactory.create(builder.contextModule));
+        this.sharedPrefsProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(builder.contextModule));
         this.profileActivityInjector = org.jaldelia.app.profile.ProfileActivityMembersInjector.create(sharedPrefsProvider);
         // profileStoreProvider has two users: QrDisplayActivity here and profileContentInjector
         // later on.
-        this.profileStoreProvider = dagger.a.a_2.a(ProfileProviderFactory2.create(builder.providersModule, contextProvider));
+        this.profileStoreProvider = dagger.internal.DoubleCheck.provider(ProfileProviderFactory2.create(builder.providersModule, contextProvider));
         this.qrDisplayActivityInjector = org.jaldelia.app.profile.QrDisplayActivityMembersInjector.create(profileStoreProvider);
-        this.treasureHuntRepositoryProvider = dagger.a.a_2.a(TreasureHuntProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.treasureHuntRepositoryProvider = dagger.internal.DoubleCheck.provider(TreasureHuntProviderFactory.create(builder.repositoryModule, contextProvider));
         this.treasureHuntActivityInjector = org.jaldelia.app.treasurehunt.TreasureHuntActivityMembersInjector.create(treasureHuntRepositoryProvider);
-        this.schedulePresenterProvider = dagger.a.a_2.a(ScheduleProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.schedulePresenterProvider = dagger.internal.DoubleCheck.provider(ScheduleProviderFactory.create(builder.repositoryModule, contextProvider));
         this.scheduleListFragmentInjector = org.jaldelia.app.schedule.ScheduleFragmentMembersInjector.create(schedulePresenterProvider);
-        this.scheduleRepositoryProvider = dagger.a.a_2.a(ScheduleViewProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.scheduleRepositoryProvider = dagger.internal.DoubleCheck.provider(ScheduleViewProviderFactory.create(builder.repositoryModule, contextProvider));
         // ScheduleActivity takes two providers: the EventListPresenter created for MainActivity
         // and its own SchedulePresenter.
         this.scheduleActivityInjector = org.jaldelia.app.schedule.ScheduleActivityMembersInjector.create(eventsManagerProvider, scheduleRepositoryProvider);
-        this.gamePresenterProvider = dagger.a.a_2.a(PassthroughProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.gamePresenterProvider = dagger.internal.DoubleCheck.provider(PassthroughProviderFactory.create(builder.repositoryModule, contextProvider));
         this.gameActivityInjector = passthrough.GameActivityMembersInjector.create(gamePresenterProvider);
-        this.upcomingPresenterProvider = dagger.a.a_2.a(UpcomingProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.upcomingPresenterProvider = dagger.internal.DoubleCheck.provider(UpcomingProviderFactory.create(builder.repositoryModule, contextProvider));
         this.upcomingActivityInjector = org.jaldelia.app.upcoming.UpcomingEventsActivityMembersInjector.create(upcomingPresenterProvider);
-        this.collegeScoreboardPresenterProvider = dagger.a.a_2.a(ScoreboardProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.collegeScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(ScoreboardProviderFactory.create(builder.repositoryModule, contextProvider));
         this.collegeScoreboardActivityInjector = org.jaldelia.app.scoreboard.CollegeScoreboardActivityMembersInjector.create(collegeScoreboardPresenterProvider);
-        this.passThroughScoreboardPresenterProvider = dagger.a.a_2.a(ScoreboardPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.passThroughScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(ScoreboardPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
         this.passThroughScoreboardActivityInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardMembersInjector.create(passThroughScoreboardPresenterProvider);
-        this.treasureHuntScoreboardPresenterProvider = dagger.a.a_2.a(ScoreboardViewProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.treasureHuntScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(ScoreboardViewProviderFactory.create(builder.repositoryModule, contextProvider));
         this.treasureHuntScoreboardActivityInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardMembersInjector.create(treasureHuntScoreboardPresenterProvider);
         // cacheStoreProvider is assigned here, before the first injector that reads it. The
         // EventStore it supplies comes from ProvidersModule as an EventDatabase.
-        this.cacheStoreProvider = dagger.a.a_2.a(AppSettingsProviderFactory.create(builder.providersModule, contextProvider));
+        this.cacheStoreProvider = dagger.internal.DoubleCheck.provider(AppSettingsProviderFactory.create(builder.providersModule, contextProvider));
         // The network chain must keep this order: the interceptor, then the OkHttp client that
         // uses it, then Gson, then Retrofit built on both, and finally JaldeliaApi built from
         // Retrofit.
-        this.loggingInterceptorProvider = dagger.a.a_2.a(LoggingInterceptorFactory.create(builder.networkModule));
-        this.okHttpClientProvider = dagger.a.a_2.a(OkHttpClientFactory.create(builder.networkModule, loggingInterceptorProvider));
-        this.gsonProvider = dagger.a.a_2.a(GsonProviderFactory.create(builder.networkModule));
-        this.retrofitProvider = dagger.a.a_2.a(RetrofitFactory.create(builder.networkModule, okHttpClientProvider, gsonProvider));
-        this.jaldeliaApiProvider = dagger.a.a_2.a(JaldeliaApiFactory.create(builder.networkModule, retrofitProvider));
+        this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(LoggingInterceptorFactory.create(builder.networkModule));
+        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, loggingInterceptorProvider));
+        this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonProviderFactory.create(builder.networkModule));
+        this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, okHttpClientProvider, gsonProvider));
+        this.jaldeliaApiProvider = dagger.internal.DoubleCheck.provider(JaldeliaApiFactory.create(builder.networkModule, retrofitProvider));
         // The splash presenter is filled with EventStore, JaldeliaApi and SharedPreferences, so all
         // three providers must already be assigned.
         this.eventsSessionInjector = EventsSessionDependencyInjector.create(cacheStoreProvider, jaldeliaApiProvider, sharedPrefsProvider);
         // QrImageSaver has a provider, used by the login presenter. It also has its own member
         // injector further down, which fills it with SharedPreferences.
-        this.loginRepositoryProvider = dagger.a.a_2.a(LoginRepositoryFactory.create(builder.providersModule, contextProvider));
+        this.loginRepositoryProvider = dagger.internal.DoubleCheck.provider(LoginRepositoryFactory.create(builder.providersModule, contextProvider));
         this.loginPresenterInjector = org.jaldelia.app.login.LoginPresenterMembersInjector.create(cacheStoreProvider, loginRepositoryProvider, jaldeliaApiProvider, sharedPrefsProvider);
-        this.tshirtDataSourceProvider = dagger.a.a_2.a(TshirtProviderFactory2.create(builder.providersModule, contextProvider));
+        this.tshirtDataSourceProvider = dagger.internal.DoubleCheck.provider(TshirtProviderFactory2.create(builder.providersModule, contextProvider));
         this.tshirtRegViewInjector = org.jaldelia.app.tshirt.TshirtRegViewMembersInjector.create(jaldeliaApiProvider, tshirtDataSourceProvider);
         this.eventsFeedAdapterInjector = org.jaldelia.app.events.EventsSessionMembersInjector.create(jaldeliaApiProvider, cacheStoreProvider, sharedPrefsProvider);
-        this.eventsAdapterProvider = dagger.a.a_2.a(EventsAdapterFactory.create(builder.providersModule, contextProvider));
+        this.eventsAdapterProvider = dagger.internal.DoubleCheck.provider(EventsAdapterFactory.create(builder.providersModule, contextProvider));
         this.eventsSectionInjector = org.jaldelia.app.events.EventsSectionMembersInjector.create(cacheStoreProvider, eventsAdapterProvider, jaldeliaApiProvider);
         this.profileContentInjector = org.jaldelia.app.profile.ProfileContentMembersInjector.create(profileStoreProvider, jaldeliaApiProvider);
         this.treasureHuntViewInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntViewMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
@@ -280,12 +280,12 @@ public final class AppComponentImpl implements AppComponent {
         this.registerPresenterInjector = org.jaldelia.app.register.RegisterPresenterMembersInjector.create(jaldeliaApiProvider);
         // registerRepositoryProvider is created only here, just before the register fragment
         // injector that is its single user.
-        this.registerRepositoryProvider = dagger.a.a_2.a(RegisterProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.registerRepositoryProvider = dagger.internal.DoubleCheck.provider(RegisterProviderFactory.create(builder.repositoryModule, contextProvider));
         this.registerFragmentInjector = org.jaldelia.app.register.RegisterFragmentMembersInjector.create(registerRepositoryProvider);
         // Profile receives both SharedPreferences and the EventStore, so both providers must be
         // assigned above this line.
         this.profileStoreInjector = org.jaldelia.app.profile.ProfileStoreMembersInjector.create(sharedPrefsProvider, cacheStoreProvider);
-        this.messagingServiceInjector = org.jaldelia.app.messaging.MessagingServiceMembersInjector.create(cacheStoreProvider);
+        this.messagingServiceInjector = org.jaldelia.app.messaging.MessagingServiceInjector.create(cacheStoreProvider);
     }
 
     /**
@@ -318,7 +318,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectEventsComponent(EventClusterFragment eventsV) {
+    public void injectEventClusterFragment(EventClusterFragment eventsV) {
         eventsListFragmentInjector.injectMembers(eventsV);
     }
 
@@ -413,14 +413,14 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectEventClusterPresenterImpl(EventClusterPresenterImpl eventsPresenter) {
-        // These four presenters go through dagger.a.c_2.a_2.INSTANCE rather than through an
+        // These four presenters go through MembersInjectors.noOp() rather than through an
         // injector field built in initialize.
-        dagger.a.c_2.a_2.INSTANCE.injectMembers(eventsPresenter);
+        dagger.internal.MembersInjectors.noOp().injectMembers(eventsPresenter);
     }
 
     @Override
     public void injectEventFilterPresenterImpl(EventFilterPresenterImpl eventsPresenter) {
-        dagger.a.c_2.a_2.INSTANCE.injectMembers(eventsPresenter);
+        dagger.internal.MembersInjectors.noOp().injectMembers(eventsPresenter);
     }
 
     @Override
@@ -464,12 +464,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectDayEventsPresenterImpl(DayEventsPresenterImpl eventsPresenter) {
-        dagger.a.c_2.a_2.INSTANCE.injectMembers(eventsPresenter);
+        dagger.internal.MembersInjectors.noOp().injectMembers(eventsPresenter);
     }
 
     @Override
     public void injectSchedulePresenterImpl(SchedulePresenterImpl eventsPresenter) {
-        dagger.a.c_2.a_2.INSTANCE.injectMembers(eventsPresenter);
+        dagger.internal.MembersInjectors.noOp().injectMembers(eventsPresenter);
     }
 
     @Override
@@ -537,6 +537,30 @@ public final class AppComponentImpl implements AppComponent {
          * Instances come from AppComponentImpl.builder().
          */
         private Builder() {
+        }
+
+        public Builder applicationModule(ApplicationModule applicationModule) {
+            this.contextModule = dagger.internal.Preconditions.checkNotNull(applicationModule);
+            return this;
+        }
+
+        /**
+         * As Dagger does, the modules with no-argument constructors are made here when not given.
+         */
+        public AppComponent build() {
+            if (contextModule == null) {
+                throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
+            }
+            if (repositoryModule == null) {
+                this.repositoryModule = new PresenterModule();
+            }
+            if (providersModule == null) {
+                this.providersModule = new ProvidersModule();
+            }
+            if (networkModule == null) {
+                this.networkModule = new AppModule();
+            }
+            return new AppComponentImpl(this);
         }
     }
 }

@@ -7,19 +7,19 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.jaldelia.app.data.CacheStore;
+import org.jaldelia.app.database.EventStore;
 
 /**
- * Unscoped factory for CacheStore: each get() calls provideCacheStore again, so nothing here
+ * Unscoped factory for EventStore: each get() calls provideCacheStore again, so nothing here
  * shares one instance between injection points.
  */
-public final class AppSettingsProviderFactory implements Factory<CacheStore> {
+public final class AppSettingsProviderFactory implements Factory<EventStore> {
   private final ProvidersModule module;
 
   private final Provider<Context> contextProvider;
 
   @Override
-  public final CacheStore get() {
+  public final EventStore get() {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
         module.provideCacheStore(contextProvider.get()),
@@ -34,7 +34,7 @@ public final class AppSettingsProviderFactory implements Factory<CacheStore> {
     this.contextProvider = contextProvider;
   }
 
-  public static Factory<CacheStore> create(ProvidersModule module, Provider<Context> contextProvider) {
+  public static Factory<EventStore> create(ProvidersModule module, Provider<Context> contextProvider) {
     return new AppSettingsProviderFactory(module, contextProvider);
   }
 }

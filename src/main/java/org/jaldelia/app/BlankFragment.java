@@ -11,7 +11,7 @@ import com.festember17.app.R;
 /**
  * Shows only the inflated layout. The overrides just pass through to the superclass.
  */
-public class BlankFragment extends android.support.v4.app.h {
+public class BlankFragment extends android.support.v4.app.Fragment {
 
   public static BlankFragment newInstance() {
     return new BlankFragment();
@@ -22,12 +22,12 @@ public class BlankFragment extends android.support.v4.app.h {
   }
 
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container,
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     // With false, the container only supplies layout parameters and the fragment machinery
     // attaches the view.
@@ -35,12 +35,12 @@ public class BlankFragment extends android.support.v4.app.h {
   }
 
   @Override
-  public final void a(Context context) {
-    super.a(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
   }
 
   @Override
-  public final void a() {
-    super.a();
+  public final void onDetach() {
+    super.onDetach();
   }
 }

@@ -1,5 +1,6 @@
 package org.jaldelia.app;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import org.jaldelia.app.events.Event;
 /**
  * Saves fetched events through the presenter's EventStore; the insert result flows downstream.
  */
-final class EventListMapper implements Function<List<Event>, Object> {
+final class EventListMapper implements Function<List<Event>, Observable<Long>> {
     private final SplashPresenterImpl eventsSession;
 
     EventListMapper(SplashPresenterImpl eventsSession) {
@@ -17,7 +18,7 @@ final class EventListMapper implements Function<List<Event>, Object> {
     }
 
     @Override
-    public Object apply(List<Event> events) {
+    public Observable<Long> apply(List<Event> events) {
         return eventsSession.component.insertEvents(events);
     }
 }

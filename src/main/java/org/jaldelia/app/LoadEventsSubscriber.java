@@ -1,14 +1,14 @@
 package org.jaldelia.app;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Ignores the incoming value and reloads from the EventStore, so the view shows what was stored
- * rather than the raw response.
+ * Runs once the fetched events are saved and reloads from the EventStore, so the view shows what
+ * was stored rather than the raw response.
  */
-final class LoadEventsSubscriber implements Consumer<Object> {
+final class LoadEventsSubscriber implements Action {
     private final SplashPresenterImpl eventsSession;
 
     LoadEventsSubscriber(SplashPresenterImpl eventsSession) {
@@ -17,7 +17,7 @@ final class LoadEventsSubscriber implements Consumer<Object> {
 
     //Reads the stored events on the io scheduler and hands them to the view on the main thread.
     @Override
-    public void accept(Object ignored) {
+    public void run() {
         eventsSession.component.getEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

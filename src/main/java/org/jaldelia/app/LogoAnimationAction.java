@@ -3,16 +3,16 @@ package org.jaldelia.app;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.os.Build;
 
-import a.b.d.a_2;
+import io.reactivex.functions.Action;
 
 import com.festember17.app.R;
 
-final class LogoAnimationAction implements a_2 {
+final class LogoAnimationAction implements Action {
   private final SplashActivity activity;
 
   // Shows and starts the animated logo on API 21 and above
   @Override
-  public final void a() {
+  public final void run() {
     // AnimatedVectorDrawable exists only from API 21. Older devices leave the image view
     // untouched.
     if (Build.VERSION.SDK_INT >= 21) {

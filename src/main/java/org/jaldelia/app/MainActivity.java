@@ -47,7 +47,7 @@ import org.jaldelia.app.util.JaldeliaUtils;
  * Home screen. It holds the event list passed in by the launching intent and hands copies to the
  * tiles that need it.
  */
-public class MainActivity extends android.support.v7.app.c_2 implements HomeFragment.TileSelectionListener,
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements HomeFragment.TileSelectionListener,
         EventView {
     private List<Event> events;
     @BindView(R.id.frameLayout)
@@ -64,8 +64,8 @@ public class MainActivity extends android.support.v7.app.c_2 implements HomeFrag
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        if(d().a() != null)
-            d().a().c();
+        if(getDelegate().getSupportActionBar() != null)
+            getDelegate().getSupportActionBar().hide();
 
         ButterKnife.bind(this);
 
@@ -78,18 +78,18 @@ public class MainActivity extends android.support.v7.app.c_2 implements HomeFrag
         /*
      Attaching the `HomeFragment` to the `frameLayout` of this activity.
    */
-        c().a().b(R.id.frameLayout, HomeFragment.newInstance(), HomeFragment.class.getName()).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, HomeFragment.newInstance(), HomeFragment.class.getName()).commit();
         // A missing extra counts as true, so the burning effect and dialog appear only when the
         // extra is explicitly false.
         boolean flag = getIntent().getBooleanExtra("login", true);
         if (!flag)
         {
             // The period unit is microseconds, not milliseconds.
-            a.b.l.interval(450L, TimeUnit.MICROSECONDS)
-                    .subscribeOn(a.b.i.a_2.a())
+            io.reactivex.Observable.interval(450L, TimeUnit.MICROSECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .takeWhile(ShouldRefreshPredicate.instance)
                     .doOnNext(MainStartAction.instance)
-                    .observeOn(a.b.a.b.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BurningViewInvalidator(this),
                             NoOpConsumer.instance,
                             new HideBurningViewAction(this));
@@ -192,11 +192,11 @@ public class MainActivity extends android.support.v7.app.c_2 implements HomeFrag
                 // order.
                 if(currentDate.compareTo("2017-09-21") < 0) {
                     Toast.makeText(this, "Lumina is yet to start", Toast.LENGTH_SHORT).show();
-                    HomeFragment fragment = (HomeFragment) c().a(HomeFragment.class.getName());
-                    c().a()
-                            .a(fragment)
-                            .b(R.id.frameLayout, HomeFragment.newInstance(), HomeFragment.class.getName())
-                            .c();
+                    HomeFragment fragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+                    getSupportFragmentManager().beginTransaction()
+                            .remove(fragment)
+                            .replace(R.id.frameLayout, HomeFragment.newInstance(), HomeFragment.class.getName())
+                            .commit();
                 } else {
                     startActivity(new Intent(this, FeedbackActivity.class));
                 }
@@ -210,12 +210,12 @@ public class MainActivity extends android.support.v7.app.c_2 implements HomeFrag
         super.onResume();
         // Tags are class names, matching the tags used when the fragments were added in onCreate
         // and onPause.
-        BlankFragment fragment = (BlankFragment) c().a(BlankFragment.class.getName());
+        BlankFragment fragment = (BlankFragment) getSupportFragmentManager().findFragmentByTag(BlankFragment.class.getName());
         if (fragment != null) {
-            c().a()
-                    .a(fragment)
-                    .a(R.id.frameLayout, HomeFragment.newInstance(), HomeFragment.class.getName())
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .remove(fragment)
+                    .add(R.id.frameLayout, HomeFragment.newInstance(), HomeFragment.class.getName())
+                    .commit();
         }
 
         presenter.setView(this);
@@ -232,15 +232,15 @@ public class MainActivity extends android.support.v7.app.c_2 implements HomeFrag
         super.onPause();
         // onPause adds a BlankFragment under its tag, and onResume looks for it to bring back a
         // HomeFragment.
-        HomeFragment fragment = (HomeFragment) c().a(HomeFragment.class.getName());
+        HomeFragment fragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
         if (fragment != null) {
-            c().a()
-                    .a(fragment)
-                    .c();
+            getSupportFragmentManager().beginTransaction()
+                    .remove(fragment)
+                    .commit();
         }
-        c().a()
-                .a(R.id.frameLayout, BlankFragment.newInstance(), BlankFragment.class.getName())
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.frameLayout, BlankFragment.newInstance(), BlankFragment.class.getName())
+                .commit();
     }
 
     @Override

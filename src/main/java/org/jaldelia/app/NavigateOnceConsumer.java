@@ -1,13 +1,13 @@
 package org.jaldelia.app;
 
-import a.b.d.f;
+import io.reactivex.functions.Consumer;
 
-final class NavigateOnceConsumer implements f {
+final class NavigateOnceConsumer implements Consumer {
   private final SplashActivity activity;
 
   // proceeds only on the first trigger
   @Override
-  public final void a(Object t) {
+  public final void accept(Object t) {
     // The flag is shared with the skip click, so only one path navigates.
     if (!activity.hasProceeded) {
       activity.hasProceeded = true;

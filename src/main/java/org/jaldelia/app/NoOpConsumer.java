@@ -1,18 +1,18 @@
 package org.jaldelia.app;
 
-import a.b.d.f;
+import io.reactivex.functions.Consumer;
 
-final class NoOpConsumer implements f {
+final class NoOpConsumer implements Consumer {
   /**
    * One shared instance is enough because it holds no state.
    */
-  static final f INSTANCE = new NoOpConsumer();
+  static final Consumer instance = new NoOpConsumer();
 
   private NoOpConsumer() {
   }
 
   @Override
-  public final void a(Object t) {
+  public final void accept(Object t) {
     // no operation
   }
 }

@@ -1,12 +1,12 @@
 package org.jaldelia.app;
 
-import a.b.d.f;
+import io.reactivex.functions.Consumer;
 
-final class NoOpObjectConsumer implements f {
-    static final f INSTANCE = new NoOpObjectConsumer();
+final class NoOpObjectConsumer implements Consumer {
+    static final Consumer instance = new NoOpObjectConsumer();
 
     @Override
-    public final void a(Object t) { }
+    public final void accept(Object t) { }
 
     private NoOpObjectConsumer() { }
 }

@@ -31,7 +31,7 @@ import org.jaldelia.app.events.Event;
 import org.jaldelia.app.login.LoginActivity;
 import org.jaldelia.app.util.JaldeliaUtils;
 
-public class SplashActivity extends android.support.v7.app.c_2 implements EventsView {
+public class SplashActivity extends android.support.v7.app.AppCompatActivity implements EventsView {
 
   Bitmap splashBitmap;
   @BindView(R.id.layoutRoot)
@@ -47,6 +47,7 @@ public class SplashActivity extends android.support.v7.app.c_2 implements Events
   SplashPresenter authManager;
 
   boolean stopped = false;
+  boolean hasProceeded = false;
   private int splashX;
   private int splashY;
 
@@ -95,17 +96,17 @@ public class SplashActivity extends android.support.v7.app.c_2 implements Events
       /*
         Ticks for the logo animation
       */
-      a.b.l.interval(0L, 1000L, TimeUnit.MILLISECONDS)
-          .observeOn(a.b.a.b.a_2.a())
+      io.reactivex.Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .take(2L)
-          .subscribeOn(a.b.i.a_2.b())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .subscribe(LogoTickConsumer.instance,
               NoOpObjectConsumer.instance,
               new LogoAnimationAction(this));
     }
 
     // Timer plus delay make about 2.6 s before navigation is attempted.
-    a.b.l.timer(1300L, TimeUnit.MILLISECONDS)
+    io.reactivex.Observable.timer(1300L, TimeUnit.MILLISECONDS)
         .delay(1300L, TimeUnit.MILLISECONDS)
         .subscribe(new NavigateOnceConsumer(this));
     layoutRoot.setOnClickListener(new SkipClickListener(this));

@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 import javax.inject.Inject;
 
 import org.jaldelia.app.api.JaldeliaApi;
-import org.jaldelia.app.database.AppComponent;
+import org.jaldelia.app.database.EventStore;
 
 public final class SplashPresenterImpl implements SplashPresenter {
   @Inject SharedPreferences preferences;
   @Inject JaldeliaApi api;
-  @Inject AppComponent component;
+  @Inject EventStore component;
 
   @Override
   public final boolean isLoggedIn() {
@@ -27,7 +27,7 @@ public final class SplashPresenterImpl implements SplashPresenter {
    * The context must be the JaldeliaApplication itself. Any other Context fails the cast.
    */
   public SplashPresenterImpl(Context context) {
-    ((JaldeliaApplication) context).component.inject(this);
+    ((JaldeliaApplication) context).component.injectSplashPresenterImpl(this);
   }
 
   @Override
@@ -38,10 +38,10 @@ public final class SplashPresenterImpl implements SplashPresenter {
   @Override
   public final void loadData() {
     api.getData()
-        .subscribeOn(a.b.i.a_2.b())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .map(EventItemExtractor.instance)
-        .observeOn(a.b.a.b.a_2.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .flatMap(new EventListMapper(this))
-        .subscribe(new LoadEventsSubscriber(this), new RefreshEventsSubscriber(this));
+        .subscribe(NoOpConsumer2.instance, new RefreshEventsSubscriber(this), new LoadEventsSubscriber(this));
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.jaldelia.app.treasurehunt.data.TreasureHuntRepository;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
 
 public final class TreasureHuntProviderFactory implements Factory {
   private final PresenterModule module;

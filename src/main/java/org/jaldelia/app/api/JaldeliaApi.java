@@ -1,6 +1,6 @@
 package org.jaldelia.app.api;
 
-import a.b.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -29,27 +29,27 @@ import retrofit2.http.Url;
 
 public interface JaldeliaApi {
     @GET("/events/details")
-    l<EventResponse> getData();
+    Observable<EventResponse> getData();
 
     /**
      * The result is untyped, so callers must cast or inspect it themselves.
      */
     @POST("/user/events/details")
     @FormUrlEncoded
-    l<Object> getRegisteredEvents(@Field("user_id") int id, @Field("user_token") String token);
+    Observable<Object> getRegisteredEvents(@Field("user_id") int id, @Field("user_token") String token);
 
     @GET("/scoreboard/getScoreBoard")
-    l<ScoreBoard> getScoreBoard();
+    Observable<ScoreBoard> getScoreBoard();
 
     @GET("/treasure/leaderboard")
-    l<TreasureHuntScoreboardResponse> getTreasureScoreBoard();
+    Observable<TreasureHuntScoreboardResponse> getTreasureScoreBoard();
 
     /**
      * Map keys are sent as form field names exactly as given.
      */
     @POST("/user/register")
     @FormUrlEncoded
-    l<RegisterResponse> register(@FieldMap Map<String, String> params);
+    Observable<RegisterResponse> register(@FieldMap Map<String, String> params);
 
     /**
      * Email and password travel as plain form fields, so they rely on the transport of the base
@@ -57,47 +57,47 @@ public interface JaldeliaApi {
      */
     @POST("/auth/app")
     @FormUrlEncoded
-    l<AuthResponse> authenticate(@Field("user_email") String email, @Field("user_pass") String password);
+    Observable<AuthResponse> authenticate(@Field("user_email") String email, @Field("user_pass") String password);
 
     @POST("/events/register")
     @FormUrlEncoded
-    l<Object> registerEvent(@Field("user_token") String token, @Field("event_id") int eventId, @Field("user_id") int userId);
+    Observable<Object> registerEvent(@Field("user_token") String token, @Field("event_id") int eventId, @Field("user_id") int userId);
 
     @POST("/events/unregister")
     @FormUrlEncoded
-    l<Object> unregisterEvent(@Field("user_token") String token, @Field("event_id") int eventId, @Field("user_id") int userId);
+    Observable<Object> unregisterEvent(@Field("user_token") String token, @Field("event_id") int eventId, @Field("user_id") int userId);
 
     @POST("/treasure/list")
     @FormUrlEncoded
-    l<TreasureListResponse> getTreasures(@Field("user_token") String token,
+    Observable<TreasureListResponse> getTreasures(@Field("user_token") String token,
                                          @Field("user_id") int userId);
 
     @POST("/treasure/get")
     @FormUrlEncoded
-    l<ApiResponse> sendTreasureFound(@Field("user_token") String token,
+    Observable<ApiResponse> sendTreasureFound(@Field("user_token") String token,
                                      @Field("user_id") int userId, @Field("tr_id") int treasureId);
 
     @POST("/QA/user/response")
-    l<FeedbackResponse> feedback(@Body FeedbackRequest request);
+    Observable<FeedbackResponse> feedback(@Body FeedbackRequest request);
 
     @POST("/tshirt/register")
-    l<TShirtResponse> tShirtRegister(@Body TShirtRequest request);
+    Observable<TShirtResponse> tShirtRegister(@Body TShirtRequest request);
 
     @POST("/games/leaderboard")
     @FormUrlEncoded
-    l<PassThroughScoreboardResponse> getPassthroughScoreBoard(@Field("user_id") int userId,
+    Observable<PassThroughScoreboardResponse> getPassthroughScoreBoard(@Field("user_id") int userId,
                                                               @Field("count") int countLimit, @Field("game_name") String game);
 
     @POST("/user/updategamescore")
     @FormUrlEncoded
-    l<ApiStatusResponse> postScore(@Field("user_id") int userId, @Field("user_token") String token,
+    Observable<ApiStatusResponse> postScore(@Field("user_id") int userId, @Field("user_token") String token,
                                    @Field("user_score") int points, @Field("user_level") int level, @Field("game_name") String game);
 
     @POST("/user/fcm/add")
     @FormUrlEncoded
-    l<GenericResponse> registerFcm(@Field("user_id") int userId, @Field("user_token") String token, @Field("fcm_id") String fcmToken);
+    Observable<GenericResponse> registerFcm(@Field("user_id") int userId, @Field("user_token") String token, @Field("fcm_id") String fcmToken);
 
     @POST
     @FormUrlEncoded
-    l<GenericResponse> getQr(@Field("user_id") int userId, @Field("user_token") String token, @Url String gameUrl);
+    Observable<GenericResponse> getQr(@Field("user_id") int userId, @Field("user_token") String token, @Url String gameUrl);
 }

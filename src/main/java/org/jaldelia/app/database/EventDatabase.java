@@ -1,8 +1,8 @@
 package org.jaldelia.app.database;
 
-import a.b.i.a_2;
-import a.b.l;
-import a.b.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -24,7 +24,7 @@ import org.jaldelia.app.events.EventUtils;
  * columns by position, so the column order in onCreate must stay in step with their indices 0 to
  * 13.
  */
-public final class EventDatabase extends SQLiteOpenHelper implements AppComponent {
+public final class EventDatabase extends SQLiteOpenHelper implements EventStore {
     /**
      * Raising this runs onUpgrade, which drops and recreates the tables. Stored events and their
      * registration flags are lost.
@@ -54,7 +54,7 @@ public final class EventDatabase extends SQLiteOpenHelper implements AppComponen
         // The constructor casts its argument to JaldeliaApplication, so any other Context throws
         // ClassCastException.
         super(context, NAME, null, VERSION);
-        ((JaldeliaApplication) context).component.inject(this);
+        ((JaldeliaApplication) context).component.injectEventDatabase(this);
     }
 
     @Override
@@ -85,10 +85,10 @@ public final class EventDatabase extends SQLiteOpenHelper implements AppComponen
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Old and new versions are ignored. Any upgrade drops Events and Messages and recreates
         // Events empty. Failures are only logged.
-        t.a("Jaldelia")
-                .b(a_2.b())
-                .a(a_2.b())
-                .a(new RecreateTablesConsumer(this, db), t -> {
+        Single.just("Jaldelia")
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new RecreateTablesConsumer(this, db), t -> {
                     Log.e("Jaldelia", "Error upgrading database");
                 });
     }
@@ -97,24 +97,24 @@ public final class EventDatabase extends SQLiteOpenHelper implements AppComponen
     public void dropEvents() {
         // This handle is the one onCreate recreates the table on after the drop succeeds.
         SQLiteDatabase db = getWritableDatabase();
-        l.just(getWritableDatabase())
-                .subscribeOn(a_2.b())
+        Observable.just(getWritableDatabase())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(database -> database.execSQL("DROP TABLE IF EXISTS Events"))
                 .map(database -> 1L)
                 .singleOrError()
-                .b(a_2.b())
-                .a(a_2.b())
-                .a(ok -> onCreate(db), e -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(ok -> onCreate(db), e -> {
                     Log.e("Jaldelia", "Something went wrong dropping events");
                 });
     }
 
     @Override
-    public l<Long> insertEvents(final List<Event> events) {
+    public Observable<Long> insertEvents(final List<Event> events) {
         SQLiteDatabase db = getWritableDatabase();
         // saveEvent runs once for each event, in list order, and yields one result per event.
-        return l.fromIterable(events)
-                .subscribeOn(a_2.b())
+        return Observable.fromIterable(events)
+                .subscribeOn(Schedulers.io())
                 .map(event -> saveEvent(db, event));
     }
 
@@ -144,11 +144,11 @@ public final class EventDatabase extends SQLiteOpenHelper implements AppComponen
     }
 
     @Override
-    public t<Boolean> unregister(Integer eventId) {
+    public Single<Boolean> unregister(Integer eventId) {
         SQLiteDatabase db = getWritableDatabase();
-        return t.a(eventId)
-                .b(a_2.b())
-                .a(id -> {
+        return Single.just(eventId)
+                .subscribeOn(Schedulers.io())
+                .map(id -> {
                     // rawQuery runs the statement only once the cursor is moved
                     Cursor cursor = db.rawQuery("UPDATE Events SET  registered = 0 WHERE id = " + id, null);
                     if(cursor != null) {
@@ -163,11 +163,11 @@ public final class EventDatabase extends SQLiteOpenHelper implements AppComponen
     }
 
     @Override
-    public t<Boolean> register(Integer eventId) {
+    public Single<Boolean> register(Integer eventId) {
         SQLiteDatabase db = getWritableDatabase();
-        return t.a(eventId)
-                .b(a_2.b())
-                .a(id -> {
+        return Single.just(eventId)
+                .subscribeOn(Schedulers.io())
+                .map(id -> {
                     // rawQuery runs the statement only once the cursor is moved
                     Cursor cursor = db.rawQuery("UPDATE Events SET  registered = 1 WHERE id = " + id, null);
                     if(cursor != null) {
@@ -182,13 +182,13 @@ public final class EventDatabase extends SQLiteOpenHelper implements AppComponen
     }
 
     @Override
-    public l<List<Event>> getEvents() {
+    public Observable<List<Event>> getEvents() {
         SQLiteDatabase database = getReadableDatabase();
         Cursor cursor = database.rawQuery("SELECT * FROM Events", null);
         // Emits one index per row, starting at 1. For example, 3 rows give 1, 2, 3: index 1 moves
         // to the first row and later ones step forward. With no rows the list is empty.
-        return l.range(1, cursor.getCount())
-                .subscribeOn(a_2.b())
+        return Observable.range(1, cursor.getCount())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(index -> {
                     if(index == 1) {
                         cursor.moveToFirst();
@@ -199,7 +199,7 @@ public final class EventDatabase extends SQLiteOpenHelper implements AppComponen
                 .map(index -> readEvent(cursor))
                 .doOnComplete(cursor::close)
                 .toList()
-                .b();
+                .toObservable();
     }
 
     /**

@@ -1,6 +1,6 @@
 package org.jaldelia.app.database;
 
-import a.b.d.f;
+import io.reactivex.functions.Consumer;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -8,12 +8,12 @@ import android.database.sqlite.SQLiteDatabase;
  * Drops Events and Messages and has the helper's onCreate recreate only Events. The argument
  * passed in is ignored.
  */
-final class RecreateTablesConsumer implements f {
+final class RecreateTablesConsumer implements Consumer<Object> {
     private final EventDatabase helper;
     private final SQLiteDatabase database;
 
     @Override
-    public void a(Object ignore) {
+    public void accept(Object ignore) {
         EventDatabase helper = this.helper;
         SQLiteDatabase db = this.database;
         db.execSQL("DROP TABLE IF EXISTS Events");

@@ -7,9 +7,9 @@ import java.net.UnknownHostException;
  * Same mapping as NetworkErrorConsumer, applied to errors from reading the saved events. Nothing
  * is shown without a view.
  */
-final class CachedErrorConsumer implements a.b.d.f {
+final class CachedErrorConsumer implements io.reactivex.functions.Consumer {
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         EventListPresenterImpl presenter1 = presenter;
         Throwable t = (Throwable) object;
         if (presenter1.view != null) {

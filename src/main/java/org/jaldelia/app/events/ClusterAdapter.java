@@ -42,73 +42,73 @@ public final class ClusterAdapter extends RecyclerView.Adapter {
         switch (clusters.get(position)) {
 
             case "Arts":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.arts));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.arts));
 
                 break;
 
 
             case "Photography":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.photography));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.photography));
 
                 break;
             case "Dance":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.dance));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.dance));
 
                 break;
 
 
             case "English Lits":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.englishlits));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.englishlits));
 
                 break;
 
 
             case "Telugu Lits":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.englishlits));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.englishlits));
 
                 break;
 
             case "Fashion":
 
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.fashion));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.fashion));
 
                 break;
 
             case "Tamil Lits":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.englishlits));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.englishlits));
 
                 break;
 
             case "Music":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.music));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.music));
                 break;
 
             case "Dramatics":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.drama));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.drama));
                 break;
 
             case "Hindi Lits":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.hindilits));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.hindilits));
                 break;
 
             case "Shrutilaya":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.shruthilaya));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.shruthilaya));
                 break;
 
             case "Workshops":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.workshops));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.workshops));
                 break;
 
             case "Guest Lectures":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.guest_lectures));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.guest_lectures));
                 break;
 
             case "Proshows":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.proshows));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.proshows));
                 break;
 
             case "Others":
-                holder.imageView.setImageDrawable(android.support.v4.a.a_2.a(holder.imageView.getContext(), R.drawable.other));
+                holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.other));
                 break;
         }
         // A new click binder per bind, reading the adapter's listener at tap time.

@@ -12,7 +12,7 @@ import java.util.List;
  * Activity which hosts navigation to the Events list
  */
 
-public class ClusterListActivity extends android.support.v7.app.c_2 implements EventClusterFragment.ClusterSelectionListener{
+public class ClusterListActivity extends android.support.v7.app.AppCompatActivity implements EventClusterFragment.ClusterSelectionListener{
 
     private List<Event> events;
 
@@ -27,11 +27,11 @@ public class ClusterListActivity extends android.support.v7.app.c_2 implements E
         // It is null if the extra is absent.
         events = getIntent().getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey);
 
-        c().a()
-                .a(R.animator.card_fade_in, R.animator.card_fade_out,
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.animator.card_fade_in, R.animator.card_fade_out,
                         R.animator.card_fade_in, R.animator.card_fade_out)
-                .b(R.id.clusterListFrameLayout, EventClusterFragment.newInstance(events, this), EventClusterFragment.class.getName())
-                .c();
+                .replace(R.id.clusterListFrameLayout, EventClusterFragment.newInstance(events, this), EventClusterFragment.class.getName())
+                .commit();
     }
 
     /**
@@ -42,12 +42,12 @@ public class ClusterListActivity extends android.support.v7.app.c_2 implements E
     @Override
     public final void onClusterSelected(String cluster) {
 
-        // Unlike the transaction in onCreate, this one also calls a((String) null) before
+        // Unlike the transaction in onCreate, this one also calls addToBackStack((String) null) before
         // committing.
-        c().a()
-                .b(R.id.clusterListFrameLayout, EventDetailsHelper.newInstance(events, cluster), EventDetailsHelper.class.getName())
-                .a((String) null)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.clusterListFrameLayout, EventDetailsHelper.newInstance(events, cluster), EventDetailsHelper.class.getName())
+                .addToBackStack((String) null)
+                .commit();
     }
 
 }

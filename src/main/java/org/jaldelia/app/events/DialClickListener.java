@@ -9,10 +9,10 @@ import android.view.View;
  */
 final class DialClickListener implements View.OnClickListener {
     public final void onClick(View view) {
-        android.support.v4.app.h fragment1 = fragment;
+        android.support.v4.app.Fragment fragment1 = fragment;
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + EventDetailsFragment.event.contact));
-        fragment1.a(intent, null);
+        fragment1.startActivity(intent, null);
     }
 
     DialClickListener(EventDetailsFragment fragment) {

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * Keeps the list on the presenter even with no view attached, then shows it if a view is set.
  */
-final class DisplayEventsConsumer implements a.b.d.f {
+final class DisplayEventsConsumer implements io.reactivex.functions.Consumer {
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         EventListPresenterImpl presenter1 = presenter;
 
         List<Event> events1 = (List<Event>) object;

@@ -9,70 +9,70 @@ import android.os.Parcelable;
 
 public class Event implements Parcelable {
 
-    @com.google.gson.a.c_2(a = "event_id")
+    @com.google.gson.annotations.SerializedName("event_id")
     public int eventId;
 
     /**
      * Event Name
      */
-    @com.google.gson.a.c_2(a = "event_name")
+    @com.google.gson.annotations.SerializedName("event_name")
     public String name;
 
     /**
      * Event start time
      */
-    @com.google.gson.a.c_2(a = "event_start_time")
+    @com.google.gson.annotations.SerializedName("event_start_time")
     public String startTime;
 
     /**
      * Event end time
      */
-    @com.google.gson.a.c_2(a = "event_end_time")
+    @com.google.gson.annotations.SerializedName("event_end_time")
     public String endTime;
 
     /**
      * Venue for the event
      */
-    @com.google.gson.a.c_2(a = "event_venue")
+    @com.google.gson.annotations.SerializedName("event_venue")
     public String venue;
 
     /**
      * Information about the event
      */
-    @com.google.gson.a.c_2(a = "event_desc")
+    @com.google.gson.annotations.SerializedName("event_desc")
     public String description;
 
     /**
      * Last updated time for the event
      */
-    @com.google.gson.a.c_2(a = "event_last_update_time")
+    @com.google.gson.annotations.SerializedName("event_last_update_time")
     public String lastUpdateTime;
 
     /**
      * Location on map for the event
      */
-    @com.google.gson.a.c_2(a = "event_loc_x")
+    @com.google.gson.annotations.SerializedName("event_loc_x")
     public String locationX;
 
-    @com.google.gson.a.c_2(a = "event_loc_y")
+    @com.google.gson.annotations.SerializedName("event_loc_y")
     public String locationY;
 
     /**
      * Maximum limit for the event
      */
-    @com.google.gson.a.c_2(a = "event_max_limit")
+    @com.google.gson.annotations.SerializedName("event_max_limit")
     public String maxLimit;
 
     /**
      * Cluster of the event
      */
-    @com.google.gson.a.c_2(a = "event_cluster")
+    @com.google.gson.annotations.SerializedName("event_cluster")
     public String cluster;
 
     /**
      * Date of event
      */
-    @com.google.gson.a.c_2(a = "event_date")
+    @com.google.gson.annotations.SerializedName("event_date")
     public String date;
 
     /**
@@ -80,7 +80,7 @@ public class Event implements Parcelable {
      */
     public boolean subscribed;
 
-    @com.google.gson.a.c_2(a = "event_contact")
+    @com.google.gson.annotations.SerializedName("event_contact")
     public long contact;
 
 

@@ -61,7 +61,7 @@ public final class EventAdapter extends RecyclerView.Adapter {
 
     private Context context;
 
-    EventAdapter(List<Event> events, OnEventClickListener listener) {
+    public EventAdapter(List<Event> events, OnEventClickListener listener) {
         this.events = events;
         clickListener = listener;
     }

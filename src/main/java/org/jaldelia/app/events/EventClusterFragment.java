@@ -18,7 +18,7 @@ import org.jaldelia.app.JaldeliaApplication;
 /**
  * Fragment containing list of clusters
  */
-public class EventClusterFragment extends android.support.v4.app.h implements ClusterListView,
+public class EventClusterFragment extends android.support.v4.app.Fragment implements ClusterListView,
         ClusterAdapter.ClusterClickListener {
 
     @Inject
@@ -44,21 +44,21 @@ public class EventClusterFragment extends android.support.v4.app.h implements Cl
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        ((JaldeliaApplication) g().getApplication()).component.inject(this);
-        ((android.support.v7.app.c_2) g()).d().a()
-                .a("Events");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((JaldeliaApplication) getActivity().getApplication()).component.injectEventClusterFragment(this);
+        ((android.support.v7.app.AppCompatActivity) getActivity()).getDelegate().getSupportActionBar()
+                .setTitle("Events");
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_cluster_list,
                 container, false);
 
         recyclerView = rootView.findViewById(R.id.clusterlist);
-        recyclerView.setLayoutManager(new GridLayoutManager(g(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         final List<Event> events1 = events;
 
@@ -81,8 +81,8 @@ public class EventClusterFragment extends android.support.v4.app.h implements Cl
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the presenter's reference to this fragment.
         presenter.setView(null);
     }

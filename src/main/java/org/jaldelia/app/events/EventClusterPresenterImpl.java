@@ -9,7 +9,7 @@ import org.jaldelia.app.JaldeliaApplication;
 
 public final class EventClusterPresenterImpl implements EventClusterPresenter {
     public EventClusterPresenterImpl(Context context) {
-        ((JaldeliaApplication) context).component.inject(this);
+        ((JaldeliaApplication) context).component.injectEventClusterPresenterImpl(this);
     }
 
     private ClusterListView view;
@@ -23,11 +23,11 @@ public final class EventClusterPresenterImpl implements EventClusterPresenter {
         // A null list gives no clusters. Otherwise names are title-cased and deduplicated in
         // first-seen order, so "dance" and "Dance" both become one "Dance".
         List<String> clusters = events == null ? new ArrayList<>()
-                : (List<String>) a.b.l.fromIterable(events)
+                : (List<String>) io.reactivex.Observable.fromIterable(events)
                 .map(ClusterNameFunc.instance)
                 .distinct()
                 .toList()
-                .a();
+                .blockingGet();
 
         // setView must have been called first; there is no null check.
         view.showClusters(clusters);

@@ -17,7 +17,7 @@ import org.jaldelia.app.util.JaldeliaUtils;
  * Activity which acts as the host for {@link EventDetailsFragment}
  */
 
-public class EventDetailsActivity extends android.support.v7.app.c_2 implements EventDetailsFragment.EventDetailsListener {
+public class EventDetailsActivity extends android.support.v7.app.AppCompatActivity implements EventDetailsFragment.EventDetailsListener {
 
     @BindView(R.id.content_frame)
     FrameLayout frameLayout;
@@ -64,9 +64,9 @@ public class EventDetailsActivity extends android.support.v7.app.c_2 implements 
             startPostponedEnterTransition();
 
 
-        c().a()
-                .a(R.id.content_frame, EventDetailsFragment.newInstance(event))
-                .d();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.content_frame, EventDetailsFragment.newInstance(event))
+                .commitAllowingStateLoss();
 
     }
 

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import org.jaldelia.app.JaldeliaApplication;
 
-public class EventDetailsFragment extends android.support.v4.app.h implements EventDetailsView {
+public class EventDetailsFragment extends android.support.v4.app.Fragment implements EventDetailsView {
 
     /**
      * Held in a static field, not in arguments, so every instance shows the event from the latest
@@ -79,13 +79,13 @@ public class EventDetailsFragment extends android.support.v4.app.h implements Ev
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        ((JaldeliaApplication)g().getApplication()).component.inject(this);
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        ((JaldeliaApplication)getActivity().getApplication()).component.injectEventDetailsFragment(this);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View a(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
@@ -125,8 +125,8 @@ public class EventDetailsFragment extends android.support.v4.app.h implements Ev
     }
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The listener is set only if the host implements EventDetailsListener.
         // onSubscriptionResult calls it without a null check.
         if(context instanceof  EventDetailsListener)
@@ -134,8 +134,8 @@ public class EventDetailsFragment extends android.support.v4.app.h implements Ev
     }
 
     @Override
-    public final void a(){
-        super.a();
+    public final void onDetach(){
+        super.onDetach();
         listener = null;
     }
 
@@ -161,7 +161,7 @@ public class EventDetailsFragment extends android.support.v4.app.h implements Ev
             event.subscribed = false;
         }
 
-        Toast.makeText(g(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         // The host is told after the static event's flag is updated, so it receives the new state.
         listener.onEventChanged(event);
         progressDialog.dismiss();
@@ -169,13 +169,13 @@ public class EventDetailsFragment extends android.support.v4.app.h implements Ev
 
     @Override
     public final void onSubscriptionError(String message) {
-        Toast.makeText(g(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
         progressDialog.dismiss();
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Unbinds the detachable view from presenter
         presenter.bindView(null, null);
     }

@@ -6,11 +6,11 @@ import javax.inject.Inject;
 
 import org.jaldelia.app.JaldeliaApplication;
 import org.jaldelia.app.api.JaldeliaApi;
-import org.jaldelia.app.database.AppComponent;
+import org.jaldelia.app.database.EventStore;
 
 public final class EventDetailsPresenterImpl implements EventDetailsPresenter {
     @Inject
-    AppComponent database;
+    EventStore database;
 
     @Inject
     EventPrefs prefsHolder;
@@ -25,7 +25,7 @@ public final class EventDetailsPresenterImpl implements EventDetailsPresenter {
     private int userId;
 
     public EventDetailsPresenterImpl(Context context) {
-        ((JaldeliaApplication) context).component.inject(this);
+        ((JaldeliaApplication) context).component.injectEventDetailsPresenterImpl(this);
     }
 
     @Override
@@ -51,10 +51,10 @@ public final class EventDetailsPresenterImpl implements EventDetailsPresenter {
         // The success and error handlers get this presenter so they can report to the current
         // view.
         database
-                .subscribeToEvent(eventId)
-                .a(a.b.a.b.a_2.a())
-                .b(a.b.i.a_2.b())
-                .a(new SubscribeSuccessConsumer(this), new SubscribeErrorConsumer(this));
+                .register(eventId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new SubscribeSuccessConsumer(this), new SubscribeErrorConsumer(this));
 
 
     }
@@ -63,10 +63,10 @@ public final class EventDetailsPresenterImpl implements EventDetailsPresenter {
     public final void unsubscribe(int eventId) {
 
         database
-                .unsubscribeFromEvent(eventId)
-                .a(a.b.a.b.a_2.a())
-                .b(a.b.i.a_2.b())
-                .a(new UnsubscribeSuccessConsumer(this), new UnsubscribeErrorConsumer(this));
+                .unregister(eventId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new UnsubscribeSuccessConsumer(this), new UnsubscribeErrorConsumer(this));
     }
 
     @Override

@@ -9,7 +9,7 @@ import org.jaldelia.app.JaldeliaApplication;
 
 public final class EventFilterPresenterImpl implements EventFilterPresenter {
     public EventFilterPresenterImpl(Context context) {
-        ((JaldeliaApplication) context).component.inject(this);
+        ((JaldeliaApplication) context).component.injectEventFilterPresenterImpl(this);
     }
 
     EventListView view;
@@ -23,10 +23,10 @@ public final class EventFilterPresenterImpl implements EventFilterPresenter {
         // "Arts" does.
         filteredEvents = query == null
                 ? new ArrayList<>(events)
-                : (List<Event>) a.b.l.fromIterable(events)
+                : (List<Event>) io.reactivex.Observable.fromIterable(events)
                 .filter(new FilterPredicate(query))
                 .toList()
-                .a();
+                .blockingGet();
 
         // The view must be set first; there is no null check.
         view.showEvents(filteredEvents);

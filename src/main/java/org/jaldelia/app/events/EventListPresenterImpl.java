@@ -9,7 +9,7 @@ import javax.inject.Inject;
 
 import org.jaldelia.app.JaldeliaApplication;
 import org.jaldelia.app.api.JaldeliaApi;
-import org.jaldelia.app.database.AppComponent;
+import org.jaldelia.app.database.EventStore;
 
 public final class EventListPresenterImpl
         implements EventListPresenter {
@@ -17,7 +17,7 @@ public final class EventListPresenterImpl
     JaldeliaApi api;
 
     @Inject
-    AppComponent database;
+    EventStore database;
 
     @Inject
     SharedPreferences prefs;
@@ -34,7 +34,7 @@ public final class EventListPresenterImpl
     }
 
     public EventListPresenterImpl(Context context) {
-        ((JaldeliaApplication) context).component.inject(this);
+        ((JaldeliaApplication) context).component.injectEventListPresenterImpl(this);
     }
 
 
@@ -44,9 +44,9 @@ public final class EventListPresenterImpl
         // events read back from the database and shown. A failed fetch ends with an error message
         // and never loads the saved events.
         api.getData()
-                .subscribeOn(a.b.i.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(ResponseToEventsFunc.instance)
-                .observeOn(a.b.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMap(new SaveEventsFunc(this))
                 .subscribe(NoOpConsumer.instance,
                         new NetworkErrorConsumer(this),

@@ -16,6 +16,6 @@ public final class EventPrefs {
      * The context must be the JaldeliaApplication, or the cast throws.
      */
     public EventPrefs(Context context) {
-        ((JaldeliaApplication) context).component.inject(this);
+        ((JaldeliaApplication) context).component.injectEventPrefs(this);
     }
 }

@@ -8,7 +8,7 @@ public final class EventResponse {
      * Filled from the JSON field "message". The constructor's empty list stays if that field is
      * absent.
      */
-    @com.google.gson.a.c_2(a = "message")
+    @com.google.gson.annotations.SerializedName("message")
     public List<Event> events;
 
     public EventResponse() {

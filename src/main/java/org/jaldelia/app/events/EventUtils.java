@@ -36,7 +36,7 @@ public final class EventUtils {
         try {
             startTime = format.parse(time);
         } catch (ParseException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
 
@@ -57,7 +57,7 @@ public final class EventUtils {
         try {
             startDate = format.parse(date);
         } catch (ParseException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
 

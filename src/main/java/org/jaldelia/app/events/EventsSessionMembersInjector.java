@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import org.jaldelia.app.api.JaldeliaApi;
-import org.jaldelia.app.database.AppComponent;
+import org.jaldelia.app.database.EventStore;
 
 /**
  * Sets api, database and prefs on an EventListPresenterImpl, calling each provider once per
@@ -26,7 +26,7 @@ public final class EventsSessionMembersInjector implements MembersInjector<Event
         }
     }
 
-    private EventsSessionMembersInjector(Provider<JaldeliaApi> apiProvider, Provider<AppComponent> databaseProvider, Provider<SharedPreferences> prefsProvider) {
+    private EventsSessionMembersInjector(Provider<JaldeliaApi> apiProvider, Provider<EventStore> databaseProvider, Provider<SharedPreferences> prefsProvider) {
         // The asserts run only with assertions enabled. Otherwise a null provider surfaces at the
         // first injectMembers.
         assert apiProvider != null;
@@ -37,11 +37,11 @@ public final class EventsSessionMembersInjector implements MembersInjector<Event
         this.prefsProvider = prefsProvider;
     }
 
-    public static MembersInjector<EventListPresenterImpl> create(Provider<JaldeliaApi> apiProvider, Provider<AppComponent> databaseProvider, Provider<SharedPreferences> prefsProvider) {
+    public static MembersInjector<EventListPresenterImpl> create(Provider<JaldeliaApi> apiProvider, Provider<EventStore> databaseProvider, Provider<SharedPreferences> prefsProvider) {
         return new EventsSessionMembersInjector(apiProvider, databaseProvider, prefsProvider);
     }
 
     private final Provider<JaldeliaApi> apiProvider;
-    private final Provider<AppComponent> databaseProvider;
+    private final Provider<EventStore> databaseProvider;
     private final Provider<SharedPreferences> prefsProvider;
 }

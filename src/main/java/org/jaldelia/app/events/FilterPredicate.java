@@ -3,9 +3,9 @@ package org.jaldelia.app.events;
 /**
  * Keeps an event when toTitleCase of its cluster equals the query, case-sensitively.
  */
-final class FilterPredicate implements a.b.d.p {
+final class FilterPredicate implements io.reactivex.functions.Predicate {
     @Override
-    public final boolean a(Object events) {
+    public final boolean test(Object events) {
         String query1 = query;
         return EventUtils.toTitleCase(((Event) events).cluster).equals(query1);
     }

@@ -4,13 +4,13 @@ package org.jaldelia.app.events;
  * Runs only when the fetch chain completes without error. It reads the saved events, then displays
  * them or reports the read error.
  */
-final class LoadCachedEventsAction implements a.b.d.a_2 {
+final class LoadCachedEventsAction implements io.reactivex.functions.Action {
     @Override
-    public final void a() {
+    public final void run() {
         EventListPresenterImpl presenter1 = presenter;
         presenter1.database.getEvents()
-                .observeOn(a.b.a.b.a_2.a())
-                .subscribeOn(a.b.i.a_2.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                         new DisplayEventsConsumer(presenter1),
                         new CachedErrorConsumer(presenter1));

@@ -16,10 +16,10 @@ final class NavigateClickListener implements View.OnClickListener {
         Intent chooser = Intent.createChooser(intent, "Choose app to navigate");
         // Resolves the plain intent, not the chooser, because the chooser itself always resolves.
         // With no match, only a short toast is shown.
-        if (intent.resolveActivity(fragment1.g().getPackageManager()) != null) {
-            fragment1.g().startActivity(chooser);
+        if (intent.resolveActivity(fragment1.getActivity().getPackageManager()) != null) {
+            fragment1.getActivity().startActivity(chooser);
         } else {
-            Toast.makeText(fragment1.g(), "You do not have Google Maps installed", 0).show();
+            Toast.makeText(fragment1.getActivity(), "You do not have Google Maps installed", 0).show();
         }
     }
 

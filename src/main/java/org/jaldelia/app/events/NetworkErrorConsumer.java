@@ -3,13 +3,13 @@ package org.jaldelia.app.events;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-final class NetworkErrorConsumer implements a.b.d.f {
+final class NetworkErrorConsumer implements io.reactivex.functions.Consumer {
     /**
      * An unknown host or a timeout gets a fixed message. Any other error shows its own message,
      * which may be null. With no view attached nothing is shown, and the error is still consumed.
      */
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         EventListPresenterImpl presenter1 = presenter;
         Throwable t = (Throwable) object;
         if (presenter1.view != null) {

@@ -3,13 +3,13 @@ package org.jaldelia.app.events;
 /**
  * Ignores every item. Display happens only once the chain completes.
  */
-final class NoOpConsumer implements a.b.d.f {
+final class NoOpConsumer implements io.reactivex.functions.Consumer {
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
     }
 
     private NoOpConsumer() {
     }
 
-    static final a.b.d.f instance = new NoOpConsumer();
+    static final io.reactivex.functions.Consumer instance = new NoOpConsumer();
 }

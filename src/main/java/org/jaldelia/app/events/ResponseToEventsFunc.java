@@ -3,14 +3,14 @@ package org.jaldelia.app.events;
 /**
  * Unwraps the event list from an EventResponse. It is stateless, so one instance is shared.
  */
-final class ResponseToEventsFunc implements a.b.d.g {
+final class ResponseToEventsFunc implements io.reactivex.functions.Function {
     @Override
-    public final Object a(Object o) {
+    public final Object apply(Object o) {
         return ((EventResponse) o).events;
     }
 
     private ResponseToEventsFunc() {
     }
 
-    static final a.b.d.g instance = new ResponseToEventsFunc();
+    static final io.reactivex.functions.Function instance = new ResponseToEventsFunc();
 }

@@ -6,14 +6,14 @@ import java.util.List;
  * Used as a flatMap step, so saveEvents must return a stream. Whatever it emits is passed to
  * NoOpConsumer.
  */
-final class SaveEventsFunc implements a.b.d.g {
+final class SaveEventsFunc implements io.reactivex.functions.Function {
     @Override
-    public final Object a(Object object) {
+    public final Object apply(Object object) {
         EventListPresenterImpl presenter1 = presenter;
         List<Event> events = (List<Event>) object;
 
         return presenter1.database
-                .saveEvents(events);
+                .insertEvents(events);
     }
 
     SaveEventsFunc(EventListPresenterImpl presenter) {

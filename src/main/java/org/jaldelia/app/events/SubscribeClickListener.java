@@ -11,7 +11,7 @@ final class SubscribeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EventDetailsFragment fragment1 = fragment;
         int eventId = EventDetailsFragment.event.eventId;
-        fragment1.progressDialog = new ProgressDialog(fragment1.g());
+        fragment1.progressDialog = new ProgressDialog(fragment1.getActivity());
         if (Boolean.valueOf(EventDetailsFragment.event.subscribed)) {
             fragment1.progressDialog.setMessage("UnSubscribing for Event...");
             fragment1.presenter.unsubscribe(eventId);

@@ -1,6 +1,6 @@
 package org.jaldelia.app.home
 
-import a.b.d.f
+import io.reactivex.functions.Consumer
 import android.app.ActivityManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -15,8 +15,9 @@ class Button2(private val context: Context) {
     val fillPaint = Paint()
     lateinit var textPaint: Paint
     var source: Bitmap? = null
+        private set
     var radius = 0f
-    var callback: Callback? = null
+    @JvmField var callback: Callback? = null
     var selected = false
     var slopeX = 0f
     var slopeY = 0f
@@ -55,7 +56,7 @@ class Button2(private val context: Context) {
         this.height = height
         this.width = width
         ActivityManager.MemoryInfo()
-        scaled = Bitmap.createScaledBitmap(source, this.width.toInt(), this.height.toInt(), true)
+        scaled = Bitmap.createScaledBitmap(source!!, this.width.toInt(), this.height.toInt(), true)
         // Both arrays are sized again so they match the getPixels stride and row count.
         pixels = IntArray(this.width.toInt() * this.height.toInt())
         altPixels = IntArray(this.width.toInt() * this.height.toInt())
@@ -67,7 +68,7 @@ class Button2(private val context: Context) {
 
     fun setSource(bitmap: Bitmap) {
         source = bitmap
-        scaled = Bitmap.createScaledBitmap(source, width.toInt(), height.toInt(), true)
+        scaled = Bitmap.createScaledBitmap(source!!, width.toInt(), height.toInt(), true)
     }
 
     fun setPosition(left: Float, top: Float) {
@@ -76,6 +77,7 @@ class Button2(private val context: Context) {
     }
 
     var label = "Name"
+        private set
 
     fun setLabel(n: String) {
         label = n
@@ -83,13 +85,13 @@ class Button2(private val context: Context) {
 
     // Splits the scaled bitmap along a line into two bitmaps, each with the
     // pixels on the other side of the line made transparent.
-    class Updater<T>(private val button: Button2) : f<T> {
+    class Updater<T>(private val button: Button2) : Consumer<T> {
 
         @Throws(Exception::class)
-        override fun a(pt: T) {
+        override fun accept(pt: T) {
 
             if (this.button?.scaled != null)
-                button.scaled!!.getPixels(button.pixels, 0, button.width.toInt(), 0, 0, button.width.toInt(), button.height.toInt())
+                button.scaled!!.getPixels(button.pixels!!, 0, button.width.toInt(), 0, 0, button.width.toInt(), button.height.toInt())
 
             // The clone makes both arrays start from the same image before each side is cleared.
             button.altPixels = button.pixels!!.clone()
@@ -120,11 +122,11 @@ class Button2(private val context: Context) {
             // normalBitmap always gets the array whose cleared side holds the top-left pixel, and
             // hoverBitmap gets the other one.
             if (changed) {
-                button.normalBitmap = Bitmap.createBitmap(button.pixels, button.width.toInt(), button.height.toInt(), Bitmap.Config.ARGB_8888)
-                button.hoverBitmap = Bitmap.createBitmap(button.altPixels, button.width.toInt(), button.height.toInt(), Bitmap.Config.ARGB_8888)
+                button.normalBitmap = Bitmap.createBitmap(button.pixels!!, button.width.toInt(), button.height.toInt(), Bitmap.Config.ARGB_8888)
+                button.hoverBitmap = Bitmap.createBitmap(button.altPixels!!, button.width.toInt(), button.height.toInt(), Bitmap.Config.ARGB_8888)
             } else {
-                button.hoverBitmap = Bitmap.createBitmap(button.pixels, button.width.toInt(), button.height.toInt(), Bitmap.Config.ARGB_8888)
-                button.normalBitmap = Bitmap.createBitmap(button.altPixels, button.width.toInt(), button.height.toInt(), Bitmap.Config.ARGB_8888)
+                button.hoverBitmap = Bitmap.createBitmap(button.pixels!!, button.width.toInt(), button.height.toInt(), Bitmap.Config.ARGB_8888)
+                button.normalBitmap = Bitmap.createBitmap(button.altPixels!!, button.width.toInt(), button.height.toInt(), Bitmap.Config.ARGB_8888)
             }
 
             // This is set only after both bitmaps have been assigned.

@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import org.jaldelia.app.MainActivity;
 /**
  * This is the home page fragment showing the user clickable icons and text below them.
  */
-public class HomeFragment extends h {
+public class HomeFragment extends Fragment {
 
     /**
      * Builds the fragment with an empty Bundle; no arguments are stored in it.
@@ -27,7 +27,7 @@ public class HomeFragment extends h {
     public static HomeFragment newInstance() {
         Bundle bundle = new Bundle();
         HomeFragment homeFragment = new HomeFragment();
-        homeFragment.e(bundle);
+        homeFragment.setArguments(bundle);
         return homeFragment;
     }
 
@@ -56,18 +56,18 @@ public class HomeFragment extends h {
     Button2[] tiles = new Button2[8];
 
     @Override
-    public final void a(Context context){
+    public final void onAttach(Context context){
         // The host must be a MainActivity, or this cast throws ClassCastException.
         listener = (MainActivity) context;
-        super.a(context);
+        super.onAttach(context);
     }
 
     /**
      * Releases the home view's subscription and drops the references to the views
      */
     @Override
-    public final void p() {
-        super.p();
+    public final void onPause() {
+        super.onPause();
         // The subscription is disposed of and cleared once, so a second call skips it. After this,
         // homeView, tiles and headerTile stay null until the view is built again.
         if (homeView.disposable != null) {
@@ -80,18 +80,18 @@ public class HomeFragment extends h {
     }
 
     @Override
-    public final void j_() {
-        super.j_();
+    public final void onStart() {
+        super.onStart();
         homeView.startTicking();
     }
 
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onResume() {
+        super.onResume();
         homeView.startTicking(); // start animation
         System.gc();
-        // A fresh array is needed because p() nulls the field and the end of this method nulls
+        // A fresh array is needed because onPause() nulls the field and the end of this method nulls
         // every slot.
         tiles = new Button2[8];
         // Shared static drawer points and recycled buttons are reset before the eight new tiles
@@ -99,30 +99,30 @@ public class HomeFragment extends h {
         TrailState.drawer.resetPoints();
         Button2.Recycler.recycleAll();
 
-        ((android.support.v7.app.c_2) g()).d().a().c();
+        ((android.support.v7.app.AppCompatActivity) getActivity()).getDelegate().getSupportActionBar().hide();
 
-        int width = g().getResources().getDisplayMetrics().widthPixels; // Getting the screen width here
-        int height = g().getResources().getDisplayMetrics().heightPixels; // Getting the screen height here
+        int width = getActivity().getResources().getDisplayMetrics().widthPixels; // Getting the screen width here
+        int height = getActivity().getResources().getDisplayMetrics().heightPixels; // Getting the screen height here
 
         // Tile side length. width * 2 / columnCount is integer division: for width 1080 it gives
         // 2160 / 7 = 308, so the side is 540 - 308 = 232.
         Float tiletext = width / 2.0f - width * 2 / columnCount;
 
         Bitmap bgBitmap;
-        headerTile = new Button2(g());
+        headerTile = new Button2(getActivity());
         Bitmap bitmaps[] = new Bitmap[8];
-        bgBitmap = BitmapFactory.decodeResource(h(), R.drawable.background);
-        bitmaps[0] = BitmapFactory.decodeResource(h(), R.drawable.upcoming);
-        bitmaps[1] = BitmapFactory.decodeResource(h(), R.drawable.events);
-        bitmaps[2] = BitmapFactory.decodeResource(h(), R.drawable.scoreboard);
-        bitmaps[3] = BitmapFactory.decodeResource(h(), R.drawable.schedule);
-        bitmaps[4] = BitmapFactory.decodeResource(h(), R.drawable.profile);
-        bitmaps[5] = BitmapFactory.decodeResource(h(), R.drawable.map);
-        bitmaps[6] = BitmapFactory.decodeResource(h(), R.drawable.games);
-        bitmaps[7] = BitmapFactory.decodeResource(h(), R.drawable.feedback);
+        bgBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background);
+        bitmaps[0] = BitmapFactory.decodeResource(getResources(), R.drawable.upcoming);
+        bitmaps[1] = BitmapFactory.decodeResource(getResources(), R.drawable.events);
+        bitmaps[2] = BitmapFactory.decodeResource(getResources(), R.drawable.scoreboard);
+        bitmaps[3] = BitmapFactory.decodeResource(getResources(), R.drawable.schedule);
+        bitmaps[4] = BitmapFactory.decodeResource(getResources(), R.drawable.profile);
+        bitmaps[5] = BitmapFactory.decodeResource(getResources(), R.drawable.map);
+        bitmaps[6] = BitmapFactory.decodeResource(getResources(), R.drawable.games);
+        bitmaps[7] = BitmapFactory.decodeResource(getResources(), R.drawable.feedback);
         // Creating eight buttons
         for(int i = 0; i < 8; i++) {
-            tiles[i] = new Button2(g());
+            tiles[i] = new Button2(getActivity());
         }
         tiles[0].setLabel("Upcoming");
         tiles[1].setLabel("Events");
@@ -135,8 +135,8 @@ public class HomeFragment extends h {
         // Scales the 952x192 banner to the full screen width with its aspect ratio kept. For width
         // 1080 the scale is about 1.134, giving a height of about 217.
         float logoScale = width / 952.0f;
-        Bitmap logoBitmap = BitmapFactory.decodeResource(h(), R.drawable.festember_banner);
-        homeView.logoBitmap = Bitmap.createScaledBitmap(logoBitmap, (int) (952.0f * logoScale), (int) (logoScale * 192.0f), true);
+        Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.festember_banner);
+        homeView.setLogo(Bitmap.createScaledBitmap(logoBitmap, (int) (952.0f * logoScale), (int) (logoScale * 192.0f), true));
 
         // Setting up the position of each button: two columns of four tiles each
         for (int i=0;i<4;i++) {
@@ -154,7 +154,7 @@ public class HomeFragment extends h {
         // Scaling the background
         if (bgBitmap != null) {
             // The background is 25 px taller than the screen.
-            homeView.backgroundBitmap = Bitmap.createScaledBitmap(bgBitmap, width, height + 25, true);
+            homeView.setBackGround(Bitmap.createScaledBitmap(bgBitmap, width, height + 25, true));
 
         }
         for (int i=0;i<8;i++){
@@ -175,7 +175,7 @@ public class HomeFragment extends h {
             // Without a listener the tiles get no callback and stay unselectable.
             if(listener != null) {
                 tiles[i].callback = new TileTapHandler(this, i);
-                tiles[i].selectable = true;
+                tiles[i].setEnabled(true);
             }
         }
         // The tiles now live only in TrailView. From here on, every slot of the tiles field is
@@ -190,13 +190,13 @@ public class HomeFragment extends h {
 
 
     @Override
-    public final View a(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                                    final ViewGroup container,
                                    Bundle savedInstanceState){
 
 
         // Getting the screen density here
-        float density = g().getResources().getDisplayMetrics().density;
+        float density = getActivity().getResources().getDisplayMetrics().density;
         // Runs once per process. Without this guard, drift and damping would be multiplied by
         // speed again on every view creation.
         if (!PhysicsConfig.isStarted()) {
@@ -211,7 +211,7 @@ public class HomeFragment extends h {
         }
 
         // Initializing the home view
-        homeView = new TrailView(g());
+        homeView = new TrailView(getActivity());
         homeView.startTicking();
         return homeView;
     }
@@ -224,9 +224,9 @@ public class HomeFragment extends h {
         // The bitmap size comes from the drawable's intrinsic size. A drawable without one reports
         // -1, and createBitmap then throws. Below API 21, mutate() gives the drawable its own
         // state before it is drawn.
-        Drawable artVector = android.support.v4.a.a_2.a(context, R.drawable.arts);
+        Drawable artVector = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.arts);
         if (Build.VERSION.SDK_INT < 21)
-            artVector = android.support.v4.b.a.a_2.f(artVector).mutate();
+            artVector = android.support.v4.graphics.drawable.DrawableCompat.wrap(artVector).mutate();
 
         Bitmap b = Bitmap.createBitmap(artVector.getIntrinsicWidth(), artVector.getIntrinsicHeight(),
                 Bitmap.Config.ARGB_8888);

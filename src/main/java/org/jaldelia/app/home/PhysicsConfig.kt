@@ -7,16 +7,16 @@ class PhysicsConfig {
          * Tick interval in milliseconds: 1000 / 16 gives about 62 redraws per second.
          */
         val delay = 16L
-        var damping: Float = 0.95f
+        @JvmStatic var damping: Float = 0.95f
         val spin: Float = 2.1f
-        var drift: Float = 4f
-        var speed: Float = 1f
+        @JvmStatic var drift: Float = 4f
+        @JvmStatic var speed: Float = 1f
 
-        fun start() {
+        @JvmStatic fun start() {
             started = true
         }
 
-        val isStarted: Boolean
+        @JvmStatic val isStarted: Boolean
             get() = started
 
         /**

@@ -10,7 +10,7 @@ final class TileTapHandler implements Button2.Callback {
     }
 
     @Override
-    public final void action() {
+    public final void onAction() {
         HomeFragment.TileSelectionListener listener = home.listener;
         int index = this.index;
         // The listener is read at tap time, and the returned int is ignored.

@@ -6,7 +6,7 @@ import android.graphics.PointF
 
 class TrailState {
 
-    companion object {
+    companion object drawer {
         /**
          * Newest point is at index 0, so removing the last index drops the oldest.
          */

@@ -26,18 +26,18 @@ class TrailView(context: Context) : View(context) {
     var backGround: Bitmap? = null
     var logo: Bitmap? = null
     val bitmapPaint = Paint()
-    var disposable: Disposable? = null
+    @JvmField var disposable: Disposable? = null
     var r = Random()
 
     companion object {
-        fun addBubble(button: Bubble) {
-            Bubble.buttons.add(button)
+        @JvmStatic fun addBubble(button: Button2) {
+            Button2.buttons.add(button)
 
         }
     }
 
     init {
-        Bubble.recycler.recycleAll()
+        Button2.Recycler.recycleAll()
         TrailState.paint.color = Color.parseColor("#000000")
 
         touchSender.getEvents().subscribe({ motionEvent: MotionEvent ->
@@ -48,48 +48,48 @@ class TrailView(context: Context) : View(context) {
             }
         })
         touchSender.getEvents().subscribe({ motionEvent: MotionEvent ->
-            for (button in Bubble.buttons) {
+            for (button in Button2.buttons) {
                 // Treats each bubble as a circle of diameter width when hit-testing.
                 if (PhysicsConfig.distance(motionEvent.x, motionEvent.y, button.left+button.width/2f,button.top+button.width/2f) < button.width/2f) {
                     if (button.enabled) {
                         // The first touch on an enabled bubble fires its callback. A second touch
                         // while one point is held selects it as the instance.
-                        if (Bubble.points.size == 0) {
-                            Bubble.points.add(PointF(motionEvent.x, motionEvent.y))
+                        if (Button2.points.size == 0) {
+                            Button2.points.add(PointF(motionEvent.x, motionEvent.y))
                             button.callback!!.onAction()
-                        } else if (Bubble.points.size == 1) {
-                            Bubble.points.add(PointF(motionEvent.x, motionEvent.y))
-                            Bubble.instance = button
+                        } else if (Button2.points.size == 1) {
+                            Button2.points.add(PointF(motionEvent.x, motionEvent.y))
+                            Button2.instance = button
                         }
                         // Only the first enabled bubble hit handles the event.
                         return@subscribe
                     }
                 }
             }
-            if (Bubble.points.size == 0) {
-                Bubble.points.add(PointF(motionEvent.x, motionEvent.y))
-            } else if (Bubble.points.size == 2) {
-                Bubble.points.add(PointF(motionEvent.x, motionEvent.y))
-                Bubble.instance?.let { button: Bubble ->
+            if (Button2.points.size == 0) {
+                Button2.points.add(PointF(motionEvent.x, motionEvent.y))
+            } else if (Button2.points.size == 2) {
+                Button2.points.add(PointF(motionEvent.x, motionEvent.y))
+                Button2.instance?.let { button: Button2 ->
                     button.enabled = false
                     button.ready = false
                     if (button.marker!=null && button.marker == null) {
                         throw NullPointerException()
                     }
                     if (button.scaled !=null) {
-                        button.slopeX = Bubble.points[2].y - Bubble.points[0].y
-                        button.slopeY = Bubble.points[2].x - Bubble.points[0].x
-                        button.offsetA = Bubble.points[0].x
-                        button.offsetB = Bubble.points[0].y
-                        Bubble.recycler.reset()
+                        button.slopeX = Button2.points[2].y - Button2.points[0].y
+                        button.slopeY = Button2.points[2].x - Button2.points[0].x
+                        button.offsetA = Button2.points[0].x
+                        button.offsetB = Button2.points[0].y
+                        Button2.Recycler.reset()
                         Observable.just(0).
-                                subscribeOn(a.b.i.a.d()).
-                                subscribe(Bubble.Updater(button))
+                                subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).
+                                subscribe(Button2.Updater(button))
                     }
                 }
             } else {
                 // With one point, or three or more, only the first point is replaced.
-                Bubble.points[0] = PointF(motionEvent.x, motionEvent.y)
+                Button2.points[0] = PointF(motionEvent.x, motionEvent.y)
             }
         })
     }
@@ -118,20 +118,20 @@ class TrailView(context: Context) : View(context) {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (backGround!=null) {
-            canvas.drawBitmap(backGround, 0f, -20f, bitmapPaint)
+            canvas.drawBitmap(backGround!!, 0f, -20f, bitmapPaint)
         }
         if (backGround!=null) {
-            canvas.drawBitmap(backGround, 0f, -20f, bitmapPaint)
+            canvas.drawBitmap(backGround!!, 0f, -20f, bitmapPaint)
         }
-        for (button in Bubble.buttons) {
+        for (button in Button2.buttons) {
             if (!button.enabled && button.ready) {
                 // Radius grows by spin each frame: 130 / 2.1 gives about 62 frames, about one
                 // second at 16 ms.
                 if (button.radius>PhysicsConfig.threshold) {
                     // The isRecycling flag makes the callback fire once, not once per frame.
-                    if (!Bubble.isRecycling) {
+                    if (!Button2.recycling) {
                         button.callback?.onAction()
-                        Bubble.isRecycling = true
+                        Button2.recycling = true
                     }
                     // Skips the label for a bubble that has finished animating.
                     continue
@@ -171,7 +171,7 @@ class TrailView(context: Context) : View(context) {
                     canvas.drawRect(button.left, button.top, button.left + button.width, button.top + button.height, button.fillPaint)
                 } else {
                     // The source rectangle assumes the bitmap is at least width by height.
-                    canvas.drawBitmap(button.scaled, Rect(0, 0, button.width.toInt(), button.height.toInt()),
+                    canvas.drawBitmap(button.scaled!!, Rect(0, 0, button.width.toInt(), button.height.toInt()),
                             Rect(
                                     button.left.toInt(),
                                     button.top.toInt(),
@@ -213,12 +213,12 @@ class TrailView(context: Context) : View(context) {
                 return false;
             } else {
                 TrailState.isDragging = true
-                Bubble.recycler.reset()
+                Button2.Recycler.reset()
                 touchSender.send(motionEvent)
             }
         } else if (motionEvent.action == MotionEvent.ACTION_UP) {
             TrailState.isDragging = false
-            Bubble.recycler.reset()
+            Button2.Recycler.reset()
         } else if (motionEvent.action == MotionEvent.ACTION_MOVE) {
             val oldX = motionEvent.x
             val oldY = motionEvent.y

@@ -59,8 +59,8 @@ final class AuthResponseConsumer implements Consumer
 
         // Runs whatever the QR and auth status were above.
         presenter.eventRepository.getEvents()
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EventsConsumer(presenter));
     }
 

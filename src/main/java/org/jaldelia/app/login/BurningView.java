@@ -62,14 +62,14 @@ public class BurningView extends FrameLayout
             canvas.drawBitmap(DragState.screenshot, 0, 0, bitmapPaint);
 
             /** Punch a transparent circle into the screenshot, sized from the current center band */
-            int heightDraw = (DragState.centerBottom - DragState.centerTop) / 3;
-            // The circle has radius heightDraw and its center is heightDraw above centerBottom, so
+            int heightDraw = (DragState.bottom - DragState.top) / 3;
+            // The circle has radius heightDraw and its center is heightDraw above bottom, so
             // it fills the lower two thirds of the band. A 300 px band gives radius 100. The
             // starting 2 px band gives 2 / 3 = 0, so no circle.
-            canvas.drawCircle(DragState.screenshot.getWidth() / 2, DragState.centerBottom - heightDraw, heightDraw, clearPaint);
+            canvas.drawCircle(DragState.screenshot.getWidth() / 2, DragState.bottom - heightDraw, heightDraw, clearPaint);
 
             /** Draw the burning ring over the canvas */
-            canvas.drawBitmap(DragState.ringBitmap, DragState.ringSrcRect, DragState.ringDstRect, bitmapPaint);
+            canvas.drawBitmap(DragState.ringBitmap, DragState.ringSrcRect, DragState.bounds, bitmapPaint);
         }catch(Exception e)
         {
             e.printStackTrace();

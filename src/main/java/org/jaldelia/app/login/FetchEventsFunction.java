@@ -13,7 +13,7 @@ final class FetchEventsFunction implements Function {
 
   @Override
   public final Object apply(final Object list) throws Exception {
-    return presenter.eventRepository.saveEvents((List) list);
+    return presenter.eventRepository.insertEvents((List) list);
   }
 
   FetchEventsFunction(LoginPresenterImpl presenter) {

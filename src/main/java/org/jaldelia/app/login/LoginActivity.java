@@ -36,6 +36,7 @@ import javax.inject.Inject;
 import org.jaldelia.app.MainActivity;
 import org.jaldelia.app.JaldeliaApplication;
 import org.jaldelia.app.events.Event;
+import org.jaldelia.app.events.EventView;
 import org.jaldelia.app.register.RegisterActivity;
 import org.jaldelia.app.util.JaldeliaUtils;
 
@@ -68,7 +69,7 @@ public class LoginActivity extends AppCompatActivity implements EventView
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_login);
 
-        ((JaldeliaApplication) getApplication()).component.inject(this);
+        ((JaldeliaApplication) getApplication()).component.injectLoginActivity(this);
 
         // presenter is filled by the injection just above; calling it any earlier would hit null.
         presenter.attachView(this);
@@ -80,25 +81,25 @@ public class LoginActivity extends AppCompatActivity implements EventView
             //give a dialog box to ask permission
             AlertDialog.Builder askDialog = new AlertDialog.Builder(this);
 
-            askDialog.a("Please enable External Storage permissions");
-            askDialog.b("This is needed to save QR image to your gallery");
-            askDialog.a("OK", new DialogInterface.OnClickListener() {
+            askDialog.setTitle("Please enable External Storage permissions");
+            askDialog.setMessage("This is needed to save QR image to your gallery");
+            askDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ActivityCompat.requestPermissions(LoginActivity.this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},1);
                 }
             });
-            askDialog.a();
+            askDialog.getContext();
             // PermissionCancelListener requests the same permission with the same code when the
             // dialog is cancelled.
-            askDialog.a.p = new PermissionCancelListener(this);
-            askDialog.b().show();
+            askDialog.setOnCancelListener(new PermissionCancelListener(this));
+            askDialog.create().show();
         } else {
             hasStoragePermission = true;
         }
         // Add the login fragment
         LoginFragment loginFragment = new LoginFragment();
-       c().a().a(R.id.frameLayout,loginFragment).c();
+       getSupportFragmentManager().beginTransaction().add(R.id.frameLayout,loginFragment).commit();
         // The fragment's views exist only after its onCreateView, so loginView calls made before
         // then hit a null holder.
         loginView = loginFragment;
@@ -146,17 +147,17 @@ public class LoginActivity extends AppCompatActivity implements EventView
         // ARGB_4444 keeps alpha at 2 bytes per pixel: 1080x1920 takes about 4.1 MB instead of 8.3
         // MB.
         DragState.screenshot = DragState.screenshot.copy(Bitmap.Config.ARGB_4444, true);
-        DragState.screenWidth = DragState.screenshot.getWidth();
+        DragState.width = DragState.screenshot.getWidth();
         DragState.ringBitmap = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.burning_ring);
-        DragState.screenHeight = DragState.screenshot.getHeight();
+        DragState.height = DragState.screenshot.getHeight();
         DragState.ringSrcRect = new Rect(0, 0, DragState.ringBitmap.getWidth(), DragState.ringBitmap.getHeight());
         // The center band starts 2 px wide around the middle. A 1920 px height gives top 959 and
         // bottom 961.
-        DragState.centerTop = (DragState.screenHeight /2)-1;
-        DragState.centerBottom = (DragState.screenHeight /2)+1;
-        DragState.centerLeft= (DragState.screenWidth/2)-1;
-        DragState.centerRight=(DragState.screenWidth/2)+1;
+        DragState.top = (DragState.height /2)-1;
+        DragState.bottom = (DragState.height /2)+1;
+        DragState.left= (DragState.width/2)-1;
+        DragState.right=(DragState.width/2)+1;
 
         Intent intent = new Intent(this, MainActivity.class);
 

@@ -26,9 +26,9 @@ public final class LoginFragment extends Fragment implements LoginActivity.Login
 
     @Override
 
-    public final void a(final Bundle savedState)
+    public final void onCreate(final Bundle savedState)
     {
-        super.a(savedState);
+        super.onCreate(savedState);
     }
 
     @Override

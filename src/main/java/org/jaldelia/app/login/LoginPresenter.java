@@ -1,5 +1,7 @@
 package org.jaldelia.app.login;
 
+import org.jaldelia.app.events.EventView;
+
 /**
  * attachView(null) detaches. login reports back only through the attached view.
  */

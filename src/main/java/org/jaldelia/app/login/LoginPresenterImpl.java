@@ -17,7 +17,8 @@ import javax.inject.Inject;
 
 import org.jaldelia.app.JaldeliaApplication;
 import org.jaldelia.app.api.JaldeliaApi;
-import org.jaldelia.app.database.AppComponent;
+import org.jaldelia.app.database.EventStore;
+import org.jaldelia.app.events.EventView;
 
 /**
  * Runs authentication and the event download. The consumer classes read view when they fire, not
@@ -28,7 +29,7 @@ public final class LoginPresenterImpl implements LoginPresenter
     @Inject
     JaldeliaApi api;
     @Inject
-    AppComponent eventRepository;
+    EventStore eventRepository;
     @Inject
     SharedPreferences preferences;
     @Inject
@@ -45,7 +46,7 @@ public final class LoginPresenterImpl implements LoginPresenter
      */
     public LoginPresenterImpl(final Context context)
     {
-        ((JaldeliaApplication) context).component.inject(this);
+        ((JaldeliaApplication) context).component.injectLoginPresenterImpl(this);
     }
 
     @Override
@@ -83,14 +84,14 @@ public final class LoginPresenterImpl implements LoginPresenter
         }
 
 
-        eventRepository.reset();
+        eventRepository.dropEvents();
 
 
         // saveEvents yields a Long count. all() gives true only if every count is above zero, and
         // true for an empty stream. A count of 0 or less shows an error, but the stream goes on.
         final Single<Boolean> events = api.getData()
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .map(EventDataMapper.MAPPER)
                 .flatMap(new FetchEventsFunction(this))
                 .doOnNext(new EmptyEventsConsumer(this))
@@ -99,14 +100,14 @@ public final class LoginPresenterImpl implements LoginPresenter
         // Authentication and event fetch run together; only the auth response is passed on
         Observable.zip(
                 api.authenticate(email, password)
-                        .observeOn(AndroidSchedulers.a())
-                        .subscribeOn(Schedulers.b())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .doOnNext(new StatusErrorConsumer(this))
                         .filter(SuccessPredicate.SUCCESS_PREDICATE),
-                events.b(),
+                events.toObservable(),
                 ResponseCombiner.RESPONSE_COMBINER)
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new LoginSuccessConsumer(this,email)
                            ,new LoginErrorConsumer(this));
     }

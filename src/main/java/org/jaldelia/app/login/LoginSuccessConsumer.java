@@ -47,12 +47,12 @@ final class LoginSuccessConsumer implements Consumer
         // Only built here; it is subscribed at the end, after FCM registration starts.
         Observable<GenericResponse> qrObservable = presenter.api
                 .getQr(userId, token, url)
-                .observeOn(AndroidSchedulers.a())
-                .subscribeOn(Schedulers.b());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         int userid = authResponse.userId;
         String usertoken = authResponse.message;
-        String fcm_key = FirebaseInstanceId.a().b();
+        String fcm_key = FirebaseInstanceId.getInstance().getToken();
         // Registration is skipped when the token is "error" in any case or the user id is 0.
         if(usertoken.equalsIgnoreCase("error")||userid==(0))
         {
@@ -65,8 +65,8 @@ final class LoginSuccessConsumer implements Consumer
 
             // Fire-and-forget: both the result and any error are discarded.
             presenter.api.registerFcm(userid,usertoken,fcm_key)
-                    .observeOn(AndroidSchedulers.a())
-                    .subscribeOn(Schedulers.b())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(IgnoreResultConsumer.IGNORE_CONSUMER, NoOpConsumer.NO_OP_CONSUMER);
 
         }
@@ -74,7 +74,7 @@ final class LoginSuccessConsumer implements Consumer
 
 
 
-        qrObservable.observeOn(AndroidSchedulers.a())
+        qrObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthResponseConsumer(presenter,email,authResponse),
                         new ErrorConsumer(presenter));
     }

@@ -34,7 +34,7 @@ public final class QrImageSaver
      */
     public QrImageSaver(Context context) {
         this.context = context;
-        ((JaldeliaApplication) context).component.inject(this);
+        ((JaldeliaApplication) context).component.injectQrImageSaver(this);
     }
 
     public final boolean saveQrImage(final String name, final String mybase64) {

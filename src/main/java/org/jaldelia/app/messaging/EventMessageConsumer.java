@@ -4,11 +4,11 @@ package org.jaldelia.app.messaging;
  * Runs after the event-id lookup succeeds. It ignores the event and shows the service's current
  * pending message.
  */
-final class EventMessageConsumer implements a.b.d.f {
+final class EventMessageConsumer implements io.reactivex.functions.Consumer {
     private final MessagingService service;
 
     @Override
-    public final void a(Object knownEvent) {
+    public final void accept(Object knownEvent) {
         service.showNotification(service.pendingMessage);
     }
 

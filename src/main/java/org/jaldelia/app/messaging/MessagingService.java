@@ -16,11 +16,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import javax.inject.Inject;
 
 import org.json.JSONObject;
 import org.jaldelia.app.JaldeliaApplication;
-import org.jaldelia.app.database.AppComponent;
+import org.jaldelia.app.database.EventStore;
 import org.jaldelia.app.events.EventUtils;
 
 /**
@@ -39,7 +42,7 @@ public class MessagingService extends FirebaseMessagingService {
     private Uri soundUri;
 
     @Inject
-    AppComponent eventRepository;
+    EventStore eventRepository;
     MessagePayload pendingMessage;
 
     @Override
@@ -47,7 +50,7 @@ public class MessagingService extends FirebaseMessagingService {
     {
         super.onCreate();
         ((JaldeliaApplication) getApplicationContext())
-                .appComponent.inject(this);
+                .component.injectMessagingService(this);
         // One shared payload object that every data message overwrites. The consumers read it when
         // a lookup completes, so they show the latest message written, not necessarily the one
         // that started the lookup.
@@ -93,28 +96,28 @@ public class MessagingService extends FirebaseMessagingService {
                 // singleOrError signals an error unless exactly one event passes both filters.
                 // Several events in the same cluster therefore do not reach
                 // ClusterMessageConsumer.
-                eventRepository.getEvents().observeOn(a.b.a.b.a_2.a())
-                        .flatMap(a.b.l::fromIterable)
+                eventRepository.getEvents().observeOn(AndroidSchedulers.mainThread())
+                        .flatMap(Observable::fromIterable)
                         .filter(ClusterEventFilter.INSTANCE)
                         .filter(event -> EventUtils.toTitleCase(event.cluster)
                                 .toUpperCase().equals(desired_cluster))
                         .singleOrError()
-                        .a(event -> true)
-                        .a(a.b.a.b.a_2.a())
-                        .a(new ClusterMessageConsumer(this), ClusterErrorConsumer.INSTANCE);
+                        .map(event -> true)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ClusterMessageConsumer(this), ClusterErrorConsumer.INSTANCE);
             }
             else {
                 final int desired_eid = Integer.valueOf(eventId);
                 // Matches on the numeric id. As with clusters, zero or several matches give an
                 // error instead of a notification.
-                eventRepository.getEvents().observeOn(a.b.a.b.a_2.a())
-                        .flatMap(a.b.l::fromIterable)
+                eventRepository.getEvents().observeOn(AndroidSchedulers.mainThread())
+                        .flatMap(Observable::fromIterable)
                         .filter(SingleEventFilter.INSTANCE)
                         .filter(event -> event.eventId == desired_eid)
                         .singleOrError()
-                        .a(event -> true)
-                        .a(a.b.a.b.a_2.a())
-                        .a(new EventMessageConsumer(this), EventErrorConsumer.INSTANCE);
+                        .map(event -> true)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new EventMessageConsumer(this), EventErrorConsumer.INSTANCE);
             }
         }
 
@@ -122,16 +125,16 @@ public class MessagingService extends FirebaseMessagingService {
         if (message.getNotification() != null) {
             // The notification payload is handled independently of the data payload, so a message
             // carrying both can post two notifications.
-            String msg = message.getNotification().a;
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (byte) 0)
-                    .a(R.drawable.festember_logo)
-                    .a("Festember");
-            notificationBuilder.B = 267683369;
+            String msg = message.getNotification().getBody();
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                    .setSmallIcon(R.drawable.festember_logo)
+                    .setContentTitle("Festember");
+            notificationBuilder.setColor(267683369);
             notificationBuilder = notificationBuilder
-                    .b(msg)
-                    .a(false)
+                    .setContentText(msg)
+                    .setAutoCancel(false)
                     .setSound(soundUri)
-                    .setStyle(new NotificationCompat.b_2());
+                    .setStyle(new NotificationCompat.BigTextStyle());
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Notification channels exist only from Android O (API 26). Creating a channel with an
             // id that already exists adds no second channel, so doing it on every notification is
@@ -140,11 +143,11 @@ public class MessagingService extends FirebaseMessagingService {
                 NotificationChannel notificationChannel = new NotificationChannel(MessagingService.channelId, MessagingService.channelName,
                         NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(notificationChannel);
-                notificationBuilder.H = MessagingService.channelId;
+                notificationBuilder.setChannelId(MessagingService.channelId);
 
             }
             int notifId = MessagingService.notificationId++;
-            notificationManager.notify(notifId, notificationBuilder.a());
+            notificationManager.notify(notifId, notificationBuilder.build());
         }
     }
     /**
@@ -153,26 +156,26 @@ public class MessagingService extends FirebaseMessagingService {
      */
     final void showNotification(MessagePayload newMessage)
     {
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (byte) 0)
-                .a(R.drawable.festember_logo)
-                .a(newMessage.title)
-                .b(newMessage.message)
-                .a(false);
-        notificationBuilder.B = 267683369;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.festember_logo)
+                .setContentTitle(newMessage.title)
+                .setContentText(newMessage.message)
+                .setAutoCancel(false);
+        notificationBuilder.setColor(267683369);
         notificationBuilder = notificationBuilder
                 .setSound(soundUri)
-                .setStyle(new NotificationCompat.b_2()
-                        .a(newMessage.message));
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(newMessage.message));
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(MessagingService.channelId, MessagingService.channelName,
                     NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationChannel);
-            notificationBuilder.H = MessagingService.channelId;
+            notificationBuilder.setChannelId(MessagingService.channelId);
 
         }
         int notifId = MessagingService.notificationId++;
-        notificationManager.notify(notifId, notificationBuilder.a());
+        notificationManager.notify(notifId, notificationBuilder.build());
     }
 
 }

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import org.jaldelia.app.database.AppComponent;
+import org.jaldelia.app.database.EventStore;
 
 /**
  * Sets the event repository on a MessagingService. Passing null throws NullPointerException
@@ -20,7 +20,7 @@ public final class MessagingServiceInjector implements MembersInjector<Messaging
         }
     }
 
-    private MessagingServiceInjector(Provider<AppComponent> eventRepositoryProvider) {
+    private MessagingServiceInjector(Provider<EventStore> eventRepositoryProvider) {
         // Checked only when assertions are enabled. Otherwise a null provider fails later, inside
         // injectMembers.
         assert eventRepositoryProvider != null;
@@ -28,9 +28,9 @@ public final class MessagingServiceInjector implements MembersInjector<Messaging
         this.eventRepositoryProvider = eventRepositoryProvider;
     }
 
-    public static MembersInjector<MessagingService> create(Provider<AppComponent> eventRepositoryProvider) {
+    public static MembersInjector<MessagingService> create(Provider<EventStore> eventRepositoryProvider) {
         return new MessagingServiceInjector(eventRepositoryProvider);
     }
 
-    private final Provider<AppComponent> eventRepositoryProvider;
+    private final Provider<EventStore> eventRepositoryProvider;
 }

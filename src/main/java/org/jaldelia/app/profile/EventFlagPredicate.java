@@ -1,18 +1,18 @@
 package org.jaldelia.app.profile;
 
-import a.b.d.p;
+import io.reactivex.functions.Predicate;
 
 import org.jaldelia.app.events.Event;
 
 /**
  * Passes an event only when its registered value converts to true.
  */
-final class EventFlagPredicate implements p {
-    static final p INSTANCE = new EventFlagPredicate();
+final class EventFlagPredicate implements Predicate {
+    static final Predicate INSTANCE = new EventFlagPredicate();
 
     @Override
-    public final boolean a(Object event) {
-        return Boolean.valueOf(((Event) event).registered);
+    public final boolean test(Object event) {
+        return Boolean.valueOf(((Event) event).subscribed);
     }
 
     private EventFlagPredicate() {

@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Casts the emitted value to a List so that flatMapIterable can emit its events one at a time.
  */
-final class ListCastFunction implements a.b.d.g {
-    static final a.b.d.g INSTANCE = new ListCastFunction();
+final class ListCastFunction implements io.reactivex.functions.Function {
+    static final io.reactivex.functions.Function INSTANCE = new ListCastFunction();
 
     @Override
-    public final Object a(Object events) {
+    public final Object apply(Object events) {
         return (List)events;
     }
 

@@ -13,7 +13,7 @@ import java.io.File;
 import javax.inject.Inject;
 
 import org.jaldelia.app.JaldeliaApplication;
-import org.jaldelia.app.database.AppComponent;
+import org.jaldelia.app.database.EventStore;
 
 /**
  * Holds the current username and loads that user's QR image from external storage.
@@ -23,7 +23,7 @@ public final class Profile {
     @Inject
     SharedPreferences prefs;
     @Inject
-    AppComponent eventRepository;
+    EventStore eventRepository;
 
     private Context context;
     String username;
@@ -34,7 +34,7 @@ public final class Profile {
 
     public Profile(Context context){
         this.context = context;
-        ((JaldeliaApplication)context).appComponent.inject(this);
+        ((JaldeliaApplication)context).component.injectProfile(this);
     }
 
     /**

@@ -33,19 +33,19 @@ public class ProfileActivity extends android.support.v7.app.AppCompatActivity {
 
         // The toolbar must be set as the action bar first, or getSupportActionBar can return null
         // here.
-        getDelegate().getSupportActionBar().a("Profile Details");
+        getDelegate().getSupportActionBar().setTitle("Profile Details");
 
         ((JaldeliaApplication)getApplication())
-                .appComponent
-                .inject(this);
+                .component
+                .injectProfileActivity(this);
 
         ProfileFragment profileFragment = ProfileFragment.newInstance();
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager
                 .beginTransaction()
                 .setCustomAnimations(R.animator.card_fade_in, R.animator.card_fade_out, R.animator.card_fade_in, R.animator.card_fade_out)
-                .a(R.id.profileDetailsLayout, profileFragment)
-                .c();
+                .add(R.id.profileDetailsLayout, profileFragment)
+                .commit();
     }
 
     @Override

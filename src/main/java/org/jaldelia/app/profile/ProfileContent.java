@@ -22,7 +22,7 @@ public final class ProfileContent implements ProfilePresenter {
     public Context context;
 
     public ProfileContent(Context context){
-        ((JaldeliaApplication)context).appComponent.inject(this);
+        ((JaldeliaApplication)context).component.injectProfileContent(this);
         this.context = context;
     }
 
@@ -40,11 +40,11 @@ public final class ProfileContent implements ProfilePresenter {
         // The image is loaded on the calling thread, before the event query starts.
         final Bitmap qrImage = qrBitmapLoader.loadQrBitmap();
         qrBitmapLoader.eventRepository.getEvents()
-                .observeOn(a.b.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .flatMapIterable(ListCastFunction.INSTANCE)
                 .filter(EventFlagPredicate.INSTANCE)
                 .toList()
-                .b(a.b.a.b.a_2.a())
-                .a(new ProfileDataConsumer(this, username, qrImage));
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ProfileDataConsumer(this, username, qrImage));
     }
 }

@@ -10,7 +10,7 @@ import org.jaldelia.app.events.Event;
  * Reads presenter.view when the events arrive, not when loading began. Name and bitmap are
  * captured up front.
  */
-final class ProfileDataConsumer implements a.b.d.f {
+final class ProfileDataConsumer implements io.reactivex.functions.Consumer {
 
     private final ProfileContent presenter;
     private final String name;
@@ -18,7 +18,7 @@ final class ProfileDataConsumer implements a.b.d.f {
 
 
     @Override
-    public final void a(Object events) {
+    public final void accept(Object events) {
         List<Event> list = (List<Event>)events;
         presenter
                 .view.showProfile(name, bitmap, list);

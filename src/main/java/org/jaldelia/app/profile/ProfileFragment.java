@@ -46,7 +46,7 @@ public final class ProfileFragment extends android.support.v4.app.Fragment imple
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        ((JaldeliaApplication)getActivity().getApplication()).appComponent.inject(this);
+        ((JaldeliaApplication)getActivity().getApplication()).component.injectProfileFragment(this);
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
         holder = new ViewHolder(view);
 
@@ -82,8 +82,8 @@ public final class ProfileFragment extends android.support.v4.app.Fragment imple
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         presenter.attachView(null);
     }
 

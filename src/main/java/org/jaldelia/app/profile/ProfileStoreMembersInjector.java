@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import org.jaldelia.app.database.AppComponent;
+import org.jaldelia.app.database.EventStore;
 
 /**
  * Sets the preferences and event repository on a Profile. ProfileContent reads both fields
@@ -23,7 +23,7 @@ public final class ProfileStoreMembersInjector implements MembersInjector<Profil
         }
     }
 
-    private ProfileStoreMembersInjector(Provider<SharedPreferences> prefsProvider, Provider<AppComponent> repositoryProvider) {
+    private ProfileStoreMembersInjector(Provider<SharedPreferences> prefsProvider, Provider<EventStore> repositoryProvider) {
         // Checked only when assertions are enabled. Otherwise a null provider fails later in
         // injectMembers.
         assert prefsProvider != null;
@@ -34,10 +34,10 @@ public final class ProfileStoreMembersInjector implements MembersInjector<Profil
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static MembersInjector<Profile> create(Provider<SharedPreferences> prefsProvider, Provider<AppComponent> repositoryProvider) {
+    public static MembersInjector<Profile> create(Provider<SharedPreferences> prefsProvider, Provider<EventStore> repositoryProvider) {
         return new ProfileStoreMembersInjector(prefsProvider, repositoryProvider);
     }
 
     private final Provider<SharedPreferences> prefsProvider;
-    private final Provider<AppComponent> repositoryProvider;
+    private final Provider<EventStore> repositoryProvider;
 }

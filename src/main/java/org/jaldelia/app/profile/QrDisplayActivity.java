@@ -37,8 +37,8 @@ public class QrDisplayActivity extends android.support.v7.app.AppCompatActivity 
         }
 
         ((JaldeliaApplication)getApplication())
-                .appComponent
-                .inject(this);
+                .component
+                .injectQrDisplayActivity(this);
         Bitmap qrbitmap = qrBitmapLoader.loadQrBitmap();
         // A null bitmap leaves the view empty, and the postponed transition still starts.
         qrImageView.setImageBitmap(qrbitmap);

@@ -8,7 +8,7 @@ import com.festember17.app.R;
 /**
  * Hosts the registration form and finishes itself after either registration outcome.
  */
-public class RegisterActivity extends android.support.v7.app.c_2 implements RegisterFragment.RegistrationCallback {
+public class RegisterActivity extends android.support.v7.app.AppCompatActivity implements RegisterFragment.RegistrationCallback {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,7 +19,7 @@ public class RegisterActivity extends android.support.v7.app.c_2 implements Regi
         // call listener.
         fragment.context = this;
         fragment.listener = this;
-        c().a().a().a(R.id.frameLayout, fragment).d();
+        getSupportFragmentManager().beginTransaction().disallowAddToBackStack().add(R.id.frameLayout, fragment).commitAllowingStateLoss();
     }
 
     @Override

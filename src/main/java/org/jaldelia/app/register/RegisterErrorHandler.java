@@ -1,6 +1,6 @@
 package org.jaldelia.app.register;
 
-import a.b.l;
+import io.reactivex.Observable;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -8,19 +8,19 @@ import java.net.UnknownHostException;
 /**
  * Turns a failed request into a message on the view, which also dismisses its progress dialog.
  */
-final class RegisterErrorHandler implements a.b.d.f {
+final class RegisterErrorHandler implements io.reactivex.functions.Consumer {
 
     private final RegisterPresenterImpl presenter;
 
-    private final l observable;
+    private final Observable observable;
 
-    RegisterErrorHandler(RegisterPresenterImpl presenter, l observable) {
+    RegisterErrorHandler(RegisterPresenterImpl presenter, Observable observable) {
         this.presenter = presenter;
         this.observable = observable;
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         final RegisterPresenterImpl p = presenter;
         final Throwable throwable = (Throwable) o;
         // Host lookup failures and timeouts get fixed texts. Any other error shows its own

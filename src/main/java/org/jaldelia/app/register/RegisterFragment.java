@@ -27,7 +27,7 @@ import org.jaldelia.app.JaldeliaApplication;
  * Form screen. It forwards submit to the presenter and shows that presenter's field errors,
  * messages and final result.
  */
-public final class RegisterFragment extends android.support.v4.app.h implements RegisterView {
+public final class RegisterFragment extends android.support.v4.app.Fragment implements RegisterView {
 
     /**
      * Set by the hosting activity. It receives the final outcome of registration.
@@ -52,11 +52,11 @@ public final class RegisterFragment extends android.support.v4.app.h implements 
      */
     @SuppressWarnings("ConstantConditions")
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
-        ((JaldeliaApplication) g().getApplication()).component.inject(this);
+        ((JaldeliaApplication) getActivity().getApplication()).component.injectRegisterFragment(this);
         presenter.attachView(this);
-        progressDialog = new ProgressDialog(g());
+        progressDialog = new ProgressDialog(getActivity());
         final View view = inflater.inflate(R.layout.fragment_register, container, false);
         holder = new ViewHolder(view, context);
         // The listener reads progressDialog, presenter and holder from this fragment, so all three
@@ -103,7 +103,7 @@ public final class RegisterFragment extends android.support.v4.app.h implements 
     @Override
     public final void showMessage(String message) {
         progressDialog.dismiss();
-        Toast.makeText(g(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -179,8 +179,8 @@ public final class RegisterFragment extends android.support.v4.app.h implements 
      * Drops the presenter's reference to this fragment.
      */
     @Override
-    public final void q() {
-        super.q();
+    public final void onDestroyView() {
+        super.onDestroyView();
         presenter.attachView(null);
     }
 

@@ -1,6 +1,6 @@
 package org.jaldelia.app.register;
 
-import a.b.l;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.util.Patterns;
@@ -28,7 +28,7 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
     RegisterForm pendingForm;
 
     public RegisterPresenterImpl(Context context) {
-        ((JaldeliaApplication) context).component.inject(this);
+        ((JaldeliaApplication) context).component.injectRegisterPresenterImpl(this);
     }
 
     @Override
@@ -122,10 +122,10 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
         params.put("user_address", pendingForm.address);
         params.put("user_pin_code", pendingForm.pincode);
         // Results arrive through the two handlers. The error handler also receives the observable.
-        final l<RegisterResponse> observable = api.register(params);
+        final Observable<RegisterResponse> observable = api.register(params);
         observable
-                .observeOn(a.b.a.b.a_2.a())
-                .subscribeOn(a.b.i.a_2.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new RegisterSuccessHandler(this),
                            new RegisterErrorHandler(this, observable));
     }

@@ -5,6 +5,6 @@ package org.jaldelia.app.register;
  */
 public final class RegisterResponse {
 
-    @com.google.gson.a.c_2(a = "status_code")
+    @com.google.gson.annotations.SerializedName("status_code")
     Integer statusCode;
 }

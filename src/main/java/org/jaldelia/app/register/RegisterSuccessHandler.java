@@ -4,7 +4,7 @@ package org.jaldelia.app.register;
  * Maps a response to the view. Status code 200 means registered, and any other code is reported as
  * already registered.
  */
-final class RegisterSuccessHandler implements a.b.d.f {
+final class RegisterSuccessHandler implements io.reactivex.functions.Consumer {
 
     private final RegisterPresenterImpl presenter;
 
@@ -13,7 +13,7 @@ final class RegisterSuccessHandler implements a.b.d.f {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         final RegisterPresenterImpl p = presenter;
         final boolean registered = ((RegisterResponse) o).statusCode == 200;
         if (registered) {

@@ -7,12 +7,12 @@ import org.jaldelia.app.events.EventUtils;
  * Turns an event into its title-cased cluster name, which serves as the filter menu label and
  * match key.
  */
-final class ClusterKeyFunction implements a.b.d.g
+final class ClusterKeyFunction implements io.reactivex.functions.Function
 {
-    static final a.b.d.g CLUSTER_KEY_EXTRACTOR = new ClusterKeyFunction();
+    static final io.reactivex.functions.Function CLUSTER_KEY_EXTRACTOR = new ClusterKeyFunction();
 
     @Override
-    public final Object a(Object o)
+    public final Object apply(Object o)
     {
         return EventUtils.toTitleCase(((Event) o).cluster);
     }

@@ -2,13 +2,13 @@ package org.jaldelia.app.schedule;
 
 import org.jaldelia.app.events.Event;
 
-final class DayEventPredicate implements a.b.d.p
+final class DayEventPredicate implements io.reactivex.functions.Predicate
 {
     private final DayEventsPresenterImpl presenter;
 
     // Day index 0 is 2017-09-21
     @Override
-    public final boolean a(Object item)
+    public final boolean test(Object item)
     {
         Event currEvent = (Event) item;
         // The match is exact on a two-digit day of month. For example, selectedDay 3 gives 21 + 3

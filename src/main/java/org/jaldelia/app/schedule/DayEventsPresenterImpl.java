@@ -20,7 +20,7 @@ public final class DayEventsPresenterImpl implements DayEventsPresenter
 
     public DayEventsPresenterImpl(final Context context)
     {
-        ((JaldeliaApplication) context).applicationComponent.inject(this);
+        ((JaldeliaApplication) context).component.injectDayEventsPresenterImpl(this);
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class DayEventsPresenterImpl implements DayEventsPresenter
         // Null input gives an empty list. Otherwise the result holds the selected day's events,
         // ordered by start time.
         final List<Event> eventList = events == null ? new ArrayList<>() :
-                (List) a.b.l.fromIterable(events)
+                (List) io.reactivex.Observable.fromIterable(events)
                         .filter(new DayEventPredicate(this))
                         .sorted(StartTimeComparator.BY_START_TIME)
-                        .toList().a();
+                        .toList().blockingGet();
         // There is no null check on view, so attachView must come first.
         view.showEvents(eventList);
     }

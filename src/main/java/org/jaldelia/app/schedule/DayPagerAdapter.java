@@ -2,7 +2,7 @@ package org.jaldelia.app.schedule;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * fragments and titles are filled in pairs, so index i in both lists must describe the same page.
  */
-public final class DayPagerAdapter extends p
+public final class DayPagerAdapter extends FragmentPagerAdapter
 {
 
     List<Fragment> fragments = new ArrayList<>();

@@ -51,7 +51,7 @@ public class ScheduleActivity extends AppCompatActivity implements  ScheduleFrag
 
     private List<String> clusterNames;
     private List<Event> allEvents;
-    private List<Event> eventList = new ArrayList<>();
+    List<Event> eventList = new ArrayList<>();
 
     private int selectedTab = 1;
     Dialog loadingDialog;
@@ -71,7 +71,7 @@ public class ScheduleActivity extends AppCompatActivity implements  ScheduleFrag
             allEvents = eventList;
         }
         ButterKnife.bind(this);
-        ((JaldeliaApplication) getApplication()).applicationComponent.inject(this);
+        ((JaldeliaApplication) getApplication()).component.injectScheduleActivity(this);
 
         // The dialog cannot be cancelled, so it stays up until showEvents2 or showError dismisses
         // it after a refresh.
@@ -107,12 +107,15 @@ public class ScheduleActivity extends AppCompatActivity implements  ScheduleFrag
         if(requestCode==1 && resultCode ==1)
         {
             Event event = data.getParcelableExtra(JaldeliaUtils.eventParcelableKey);
-            a.b.l.fromIterable(eventList)
+            // This runs before onResume, while onPause has the view detached, so attach it here
+            // or loadEvents in AddEventConsumer does nothing.
+            schedulePresenter.attachView(this);
+            io.reactivex.Observable.fromIterable(eventList)
                     .filter(currEvent ->
                             !EventUtils.toTitleCase(currEvent.name).equals(EventUtils.toTitleCase(event.name))
                     )
                     .toList()
-                    .a(new AddEventConsumer(this, event));
+                    .subscribe(new AddEventConsumer(this, event));
         }
     }
 

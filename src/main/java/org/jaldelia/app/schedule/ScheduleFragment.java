@@ -65,11 +65,11 @@ public final class ScheduleFragment extends Fragment implements ScheduleFragment
     }
 
     @Override
-    public final void a(final Bundle savedInstanceState)
+    public final void onCreate(final Bundle savedInstanceState)
     {
         // presenter is injected here and is used in onCreateView.
-        super.a(savedInstanceState);
-        ((JaldeliaApplication) getActivity().getApplication()).applicationComponent.inject(this);
+        super.onCreate(savedInstanceState);
+        ((JaldeliaApplication) getActivity().getApplication()).component.injectScheduleFragment(this);
     }
 
     @Override
@@ -94,10 +94,10 @@ public final class ScheduleFragment extends Fragment implements ScheduleFragment
     }
 
     @Override
-    public final void q()
+    public final void onDestroyView()
     {
         // Detaches so later results are not delivered to this fragment.
-        super.q();
+        super.onDestroyView();
         presenter.attachView(null);
     }
 

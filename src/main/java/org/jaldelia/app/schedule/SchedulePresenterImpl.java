@@ -14,7 +14,7 @@ public final class SchedulePresenterImpl implements SchedulePresenter
 
     public SchedulePresenterImpl(final Context context)
     {
-        ((JaldeliaApplication) context).applicationComponent.inject(this);
+        ((JaldeliaApplication) context).component.injectSchedulePresenterImpl(this);
     }
 
     @Override
@@ -30,9 +30,9 @@ public final class SchedulePresenterImpl implements SchedulePresenter
         // Unlike loadEvents, this does not check for a view, so one must be attached. Null events
         // become an empty list.
         final List<Event> eventList = events == null ? new ArrayList<>() :
-            (List) a.b.l.fromIterable(events)
+            (List) io.reactivex.Observable.fromIterable(events)
                     .filter(new ClusterEventPredicate(cluster))
-                    .toList().a();
+                    .toList().blockingGet();
         view.showEvents(eventList);
     }
 
@@ -43,9 +43,9 @@ public final class SchedulePresenterImpl implements SchedulePresenter
         if (this.view != null) {
             // Names are title-cased, the same form ClusterEventPredicate compares against.
             final List<String> clusters = events == null ? new ArrayList<>()
-                    : (List) a.b.l.fromIterable(events).
+                    : (List) io.reactivex.Observable.fromIterable(events).
                     map(ClusterKeyFunction.CLUSTER_KEY_EXTRACTOR)
-                    .distinct().toList().a();
+                    .distinct().toList().blockingGet();
             // "All" sits at index 0, so menu item id 0 clears the filter. The list must accept the
             // insert.
             clusters.add(0, "All");

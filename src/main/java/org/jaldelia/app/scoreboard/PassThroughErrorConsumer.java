@@ -7,11 +7,11 @@ import java.net.UnknownHostException;
  * Error callback
  * Passes a readable message for known network errors and the raw error message otherwise
  */
-final class PassThroughErrorConsumer implements a.b.d.f {
+final class PassThroughErrorConsumer implements io.reactivex.functions.Consumer {
     private final PassThroughScoreboardPresenterImpl presenter;
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         PassThroughScoreboardPresenterImpl pre = presenter;
         Throwable t = (Throwable) value;
 

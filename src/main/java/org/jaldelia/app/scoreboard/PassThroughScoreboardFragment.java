@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fragment showing the scores in PassThroughScoreboardActivity.
  */
-public final class PassThroughScoreboardFragment extends android.support.v4.app.h {
+public final class PassThroughScoreboardFragment extends android.support.v4.app.Fragment {
 
   /**
    * Static, so all instances share one list. The latest newInstance call decides what every
@@ -37,8 +37,8 @@ public final class PassThroughScoreboardFragment extends android.support.v4.app.
 
   //standard creation
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   /**
@@ -50,7 +50,7 @@ public final class PassThroughScoreboardFragment extends android.support.v4.app.
    * @return ready to use fragment View.
    */
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container,
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     final View rootView = inflater.inflate(R.layout.fragment_scoreboard, container, false);
 
@@ -61,7 +61,7 @@ public final class PassThroughScoreboardFragment extends android.support.v4.app.
   }
 
   @Override
-  public final void a() {
-    super.a();
+  public final void onDetach() {
+    super.onDetach();
   }
 }

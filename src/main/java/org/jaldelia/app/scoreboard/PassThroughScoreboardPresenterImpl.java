@@ -42,7 +42,7 @@ public final class PassThroughScoreboardPresenterImpl implements PassThroughScor
     // ClassCastException.
     JaldeliaApplication app = (JaldeliaApplication) mContext;
     // Injection must run before preferences is read below, which would otherwise still be null.
-    app.component.inject(this);
+    app.component.injectPassThroughScoreboardPresenterImpl(this);
     //calls injectMembers method for this class
     userId = preferences.getInt("user-id", 107);
 
@@ -62,8 +62,8 @@ public final class PassThroughScoreboardPresenterImpl implements PassThroughScor
 
   public final void loadScores() {
     api.getPassthroughScoreBoard(userId, 10, "pass_through")
-            .observeOn(a.b.a.b.a_2.a())
-            .subscribeOn(a.b.i.a_2.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(new PassThroughScoresConsumer(this), new PassThroughErrorConsumer(this));
   }
 }

@@ -8,11 +8,11 @@ import java.util.List;
  * <p>
  * Passes the loaded scores to the attached view.
  */
-final class PassThroughScoresConsumer implements a.b.d.f {
+final class PassThroughScoresConsumer implements io.reactivex.functions.Consumer {
     private final PassThroughScoreboardPresenterImpl presenter;
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         PassThroughScoreboardPresenterImpl pre = presenter;
         PassThroughScoreboardResponse response = (PassThroughScoreboardResponse) value;
 

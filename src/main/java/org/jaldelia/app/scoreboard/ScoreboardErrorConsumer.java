@@ -7,7 +7,7 @@ import java.net.UnknownHostException;
  * Error callback
  * Passes a readable message for known network errors and the raw error message otherwise
  */
-final class ScoreboardErrorConsumer implements a.b.d.f {
+final class ScoreboardErrorConsumer implements io.reactivex.functions.Consumer {
     /**
      * Errors are dropped while the activity has no errorView. UnknownHostException and
      * SocketTimeoutException get fixed texts; any other error shows getMessage(), which may be
@@ -16,7 +16,7 @@ final class ScoreboardErrorConsumer implements a.b.d.f {
     private final CollegeScoreboardView activity;
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         CollegeScoreboardView act = activity;
         Throwable t = (Throwable) value;
 

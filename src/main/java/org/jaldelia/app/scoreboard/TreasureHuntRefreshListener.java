@@ -7,11 +7,11 @@ import android.support.v4.widget.SwipeRefreshLayout;
  * Is given to SwipeRefreshLayout.
  */
 
-final class TreasureHuntRefreshListener implements SwipeRefreshLayout.b_2 {
+final class TreasureHuntRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   private final TreasureHuntScoreboardActivity activity;
 
   @Override
-  public final void a() {
+  public final void onRefresh() {
     // Each pull to refresh starts a new request; nothing here cancels one still in flight.
     activity.presenter.loadScores();
   }

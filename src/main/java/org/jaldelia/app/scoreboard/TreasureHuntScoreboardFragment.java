@@ -14,7 +14,7 @@ import java.util.List;
  * Fragment showing the scores in TreasureHuntScoreboardActivity.
  *
  */
-public final class TreasureHuntScoreboardFragment extends android.support.v4.app.h {
+public final class TreasureHuntScoreboardFragment extends android.support.v4.app.Fragment {
 
   /**
    * Static, so all instances share one list. The latest newInstance call decides what every
@@ -38,8 +38,8 @@ public final class TreasureHuntScoreboardFragment extends android.support.v4.app
 
   //standard creation
   @Override
-  public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   /**
@@ -51,7 +51,7 @@ public final class TreasureHuntScoreboardFragment extends android.support.v4.app
    * @return ready to use fragment View.
    */
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container,
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     final View rootView = inflater.inflate(R.layout.fragment_scoreboard, container, false);
 
@@ -62,7 +62,7 @@ public final class TreasureHuntScoreboardFragment extends android.support.v4.app
   }
 
   @Override
-  public final void a() {
-    super.a();
+  public final void onDetach() {
+    super.onDetach();
   }
 }

@@ -15,7 +15,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.q;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.festember17.app.R;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
@@ -34,7 +36,7 @@ public class TreasureHomeActivity extends Activity {
     ImageView instructionsImageView;
     DiscreteSeekBar seekBar;
     TextView titleView,subtitleView;
-    com.a.a.a_2 views;
+    DialogPlus views;
     private SensorManager sensorManager;
     private boolean hasSensors;
 
@@ -82,12 +84,12 @@ public class TreasureHomeActivity extends Activity {
             }
         });
 
-        com.a.a.b_2 builder = com.a.a.a_2.a(this);
-        builder.g = new q();
+        DialogPlusBuilder builder = DialogPlus.newDialog(this);
+        builder.setContentHolder(new ViewHolder(R.layout.dialog_treasure_map));
 
-        views = builder.a();
-        mapImageView =(ImageView)views.a(R.id.imageView5);
-        seekBar=(DiscreteSeekBar)views.a(R.id.bar);
+        views = builder.create();
+        mapImageView =(ImageView)views.findViewById(R.id.imageView5);
+        seekBar=(DiscreteSeekBar)views.findViewById(R.id.bar);
         // Progress runs opposite to GameState.speed: speed 3 gives progress 7. The cast drops any
         // fraction, so 2.5 gives 7, not 7.5.
         seekBar.setProgress((int)(10-GameState.speed));

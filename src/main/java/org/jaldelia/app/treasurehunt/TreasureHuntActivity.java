@@ -1,6 +1,6 @@
 package org.jaldelia.app.treasurehunt;
 
-import a.b.l;
+import io.reactivex.Observable;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -12,7 +12,6 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.q;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
@@ -23,23 +22,30 @@ import butterknife.ButterKnife;
 
 import com.festember17.app.R;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.ac;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.d;
+import com.google.android.gms.maps.model.Marker;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
 import org.jaldelia.app.JaldeliaApplication;
-import org.jaldelia.app.treasurehunt.data.TreasureHuntPresenter;
-import org.jaldelia.app.treasurehunt.data.TreasureHuntRepository;
+import org.jaldelia.app.treasurehunt.model.ApiResponse;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
 import org.jaldelia.app.treasurehunt.model.Treasure;
 import org.jaldelia.app.treasurehunt.navigation.CameraFragment;
 import org.jaldelia.app.treasurehunt.navigation.CompassView;
@@ -50,10 +56,10 @@ import org.jaldelia.app.treasurehunt.navigation.TreasureMapController;
  * presenter, and runs a five second timer while resumed. Claims are sent when a treasure is
  * reached or captured.
  */
-public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
-        com.google.android.gms.common.api.e.b_2,
-        com.google.android.gms.common.api.e.c_2,
-        com.google.android.gms.location.c_2, com.google.android.gms.maps.e,
+public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivity implements
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        com.google.android.gms.location.LocationListener, OnMapReadyCallback,
         TreasureHuntPresenter.TreasureHuntView,
         CameraFragment.CameraViewListener, TreasureMapController.MapInteractionListener {
 
@@ -62,17 +68,17 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
     @BindView(R.id.buttonStartAR)
     FloatingActionButton buttonAR;
     private LocationRequest locationRequest;
-    private com.google.android.gms.maps.c_2 map;
-    private com.google.android.gms.common.api.e apiClient;
+    private GoogleMap map;
+    private GoogleApiClient apiClient;
     private Location lastLocation;
-    private d myMarker;
+    private Marker myMarker;
     private ProgressDialog progressDialog;
     CameraFragment treasureMap;
     @Inject
     TreasureHuntRepository presenter;
     private TreasureMapController mapPresenter;
-    private l<Long> timer;
-    private a.b.b.b_2 timerSubscription;
+    private Observable<Long> timer;
+    private io.reactivex.disposables.Disposable timerSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,41 +92,39 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
         JaldeliaApplication pr = (JaldeliaApplication) getApplication();
         // Injection must run before onResume uses presenter. ButterKnife.bind must run before the
         // click listeners below are attached, or both buttons are still null.
-        pr.component.inject(this);
+        pr.component.injectTreasureHuntActivity(this);
         ButterKnife.bind(this);
 
         // updates every second with high accuracy
         locationRequest = new LocationRequest();
-        LocationRequest.a();
-        locationRequest.b = 1000L;
-        // With b at 1000 this would derive 166, which is 1000 / 6.0 truncated. The lines below set
-        // c to 1000 regardless.
-        if (!locationRequest.d) {
-            locationRequest.c = (long) (locationRequest.b / 6.0);
+        LocationRequest.create();
+        locationRequest.setInterval(1000L);
+        // With an interval of 1000 this would derive 166, which is 1000 / 6.0 truncated. The lines
+        // below set the fastest interval to 1000 regardless.
+        if (!locationRequest.isFastestIntervalExplicitlySet()) {
+            locationRequest.setFastestInterval((long) (locationRequest.getInterval() / 6.0));
         }
-        LocationRequest.a();
-        locationRequest.d = true;
-        locationRequest.c = 1000L;
-        locationRequest.a = 100;
+        LocationRequest.create();
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(100);
 
         // registers the location api and this activity's connection callbacks
-        com.google.android.gms.common.api.e.a_2 apiClientFactory = new com.google.android.gms.common.api.e.a_2(this);
-        com.google.android.gms.common.api.a_2<Object> locationApi = com.google.android.gms.location.d.a;
-        ac.a(locationApi, "Api must not be null");
-        apiClientFactory.d.put(locationApi, null);
-        List list = Collections.emptyList();
-        apiClientFactory.c.addAll(list);
-        apiClientFactory.b.addAll(list);
-        ac.a(this, "Listener must not be null");
-        apiClientFactory.e_3.add(this);
-        ac.a(this, "Listener must not be null");
-        apiClientFactory.f.add(this);
-        apiClient = apiClientFactory.b();
+        GoogleApiClient.Builder apiClientFactory = new GoogleApiClient.Builder(this);
+        Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
+        Preconditions.checkNotNull(locationApi, "Api must not be null");
+        apiClientFactory.addApi(locationApi);
+        Preconditions.checkNotNull(this, "Listener must not be null");
+        apiClientFactory.addConnectionCallbacks(this);
+        Preconditions.checkNotNull(this, "Listener must not be null");
+        apiClientFactory.addOnConnectionFailedListener(this);
+        apiClient = apiClientFactory.build();
 
         mapPresenter = new TreasureMapController(this);
-        q transaction = c().a();
-        transaction.a(R.id.content_frame, mapPresenter.mapFragment);
-        transaction.c();
+        // The map is a platform fragment (play-services-maps 17's SupportMapFragment needs AndroidX),
+        // so it goes through the platform fragment manager.
+        android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(R.id.content_frame, mapPresenter.mapFragment);
+        transaction.commit();
 
         buttonAR.setOnClickListener(new StartArClickListener(this));
 
@@ -128,33 +132,33 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
 
         // The timer is only built here. Ticks reach TimerTickConsumer only through the
         // subscription made in onResume and disposed in onPause.
-        timer = l.interval(5, TimeUnit.SECONDS);
+        timer = Observable.interval(5, TimeUnit.SECONDS);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Claiming treasure...");
         // Not cancelable, so a pending claim cannot be dismissed by the user; onClaimFailed
-        // dismisses it.
+        // or onTreasureClaimed dismisses it.
         progressDialog.setCancelable(false);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        apiClient.b();
+        apiClient.connect();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (apiClient.d())
-            apiClient.c();
+        if (apiClient.isConnected())
+            apiClient.disconnect();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Updates start here only when d() is true; otherwise they start when a(Bundle) is called.
-        if (apiClient.d())
+        // Updates start here only when connected; otherwise they start when onConnected is called.
+        if (apiClient.isConnected())
             startLocationUpdates();
         // The view is attached before loading so the load result can reach this activity. onPause
         // detaches it again with null.
@@ -162,15 +166,15 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
         presenter.loadTreasures();
         // The subscription is kept so onPause can dispose it; each resume starts a fresh five
         // second schedule.
-        timerSubscription = timer.observeOn(a.b.i.a_2.d()).subscribe(new TimerTickConsumer(this));
+        timerSubscription = timer.observeOn(io.reactivex.schedulers.Schedulers.newThread()).subscribe(new TimerTickConsumer(this));
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (apiClient.d())
-            com.google.android.gms.location.d.b.a(apiClient, this);
+        if (apiClient.isConnected())
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         // timerSubscription is set only in onResume, so this relies on onResume having run before.
         timerSubscription.dispose();
         presenter.attachView(null);
@@ -178,8 +182,8 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only codes 10001 and 9009 are handled. Results for any other code, including 1 from
-        // startLocationUpdates, pass through without action.
+        // Only codes 10001 (camera, StartArClickListener) and 9009 (location, startLocationUpdates)
+        // are handled. Results for any other code pass through without action.
         switch (requestCode) {
             case 10001:
                 // An empty result array, as when the request is interrupted, counts as denied.
@@ -197,7 +201,7 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
     }
 
     @Override
-    public final void a(Location location) {
+    public final void onLocationChanged(Location location) {
         lastLocation = location;
         if (mapPresenter != null) {
             TreasureMapController controller = mapPresenter;
@@ -206,27 +210,27 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
             // below still runs.
             try {
                 // The marker is created on the first fix and only moved after that.
-                if (controller.myMarker != null) {
-                    controller.myMarker.a(new LatLng(location.getLatitude(), location.getLongitude()));
+                if (controller.userMarker != null) {
+                    controller.userMarker.setCenter(new LatLng(location.getLatitude(), location.getLongitude()));
                 } else {
-                    controller.markerOptions.a = new LatLng(location.getLatitude(), location.getLongitude());
-                    controller.myMarker = controller.map.a(controller.markerOptions);
-                    controller.myMarker.a(Integer.valueOf(-1));
+                    controller.circleOptions.center(new LatLng(location.getLatitude(), location.getLongitude()));
+                    controller.userMarker = controller.googleMap.addCircle(controller.circleOptions);
+                    controller.userMarker.setTag(Integer.valueOf(-1));
                 }
                 // green circle around the current position
                 CircleOptions options = new CircleOptions();
-                options.a = new LatLng(location.getLatitude(), location.getLongitude());
-                options.b = 100.0;
-                options.d = -16711936;
-                if (controller.rangeCircle != null) {
-                    controller.rangeCircle.a();
+                options.center(new LatLng(location.getLatitude(), location.getLongitude()));
+                options.radius(100.0);
+                options.strokeColor(-16711936);
+                if (controller.treasureMarker != null) {
+                    controller.treasureMarker.remove();
                 }
-                controller.rangeCircle = controller.map.a(options);
-                controller.drawTreasures();
-                if (controller.map != null) {
-                    controller.map.a(com.google.android.gms.maps.b_2.a(new LatLng(
+                controller.treasureMarker = controller.googleMap.addCircle(options);
+                controller.refreshMarkers();
+                if (controller.googleMap != null) {
+                    controller.googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(
                             controller.currentLocation.getLatitude(), controller.currentLocation.getLongitude())));
-                    controller.map.b(com.google.android.gms.maps.b_2.a());
+                    controller.googleMap.animateCamera(CameraUpdateFactory.zoomIn());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -236,19 +240,19 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
         // Skipped while treasureMap is null; in that case only the map is updated.
         if(treasureMap!=null)
         {
-            treasureMap.arView.setCurrentLocation(lastLocation);
+            treasureMap.radarView.setCurrentLocation(lastLocation);
             CompassView compass = treasureMap.compassView;
             // Fields are set before invalidate so the redraw it triggers sees the new location.
             compass.currentLocation = lastLocation;
-            compass.locationKnown = true;
+            compass.locationReady = true;
             compass.invalidate();
-            treasureMap.arView.setTreasures(TreasureHuntPresenter.getTreasures());
+            treasureMap.radarView.setTreasures(TreasureHuntPresenter.getTreasures());
             treasureMap.compassView.setTreasures(TreasureHuntPresenter.getTreasures());
         }
     }
 
     @Override
-    public final void a(Bundle connectionHint) {
+    public final void onConnected(Bundle connectionHint) {
         startLocationUpdates();
     }
 
@@ -258,9 +262,9 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
-                android.support.v4.app.a_2.a(this, new String[]{
+                android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION
-                }, 1);
+                }, 9009);
                 return;
             }
         }
@@ -268,21 +272,19 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
         // instead of updates being requested.
         if (!isLocationEnabled()) {
             // prompt with yes and no buttons
-            android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
-            builder.a.h = builder.a.a.getText(R.string.location_prompt_text);
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+            builder.setMessage(builder.getContext().getText(R.string.location_prompt_text));
             LocationPromptYesListener yesListener = new LocationPromptYesListener(this);
-            builder.a.i = builder.a.a.getText(R.string.yes_text);
-            builder.a.j = yesListener;
+            builder.setPositiveButton(builder.getContext().getText(R.string.yes_text), yesListener);
             LocationPromptNoListener noListener = new LocationPromptNoListener(this);
-            builder.a.k = builder.a.a.getText(R.string.no_text);
-            builder.a.l = noListener;
-            Dialog dialog = builder.b();
+            builder.setNegativeButton(builder.getContext().getText(R.string.no_text), noListener);
+            Dialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             // The prompt can only be closed through its yes or no buttons.
             dialog.setCancelable(false);
             dialog.show();
         } else
-            com.google.android.gms.location.d.b.a(apiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
     }
 
     private boolean isLocationEnabled() {
@@ -300,39 +302,41 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
     }
 
     @Override
-    public final void a(int cause) {
+    public final void onConnectionSuspended(int cause) {
 
     }
 
     @Override
-    public final void a(ConnectionResult result) {
+    public final void onConnectionFailed(ConnectionResult result) {
         // On a failed result the user sees both messages and the activity closes; there is no
         // retry.
         Toast.makeText(this, "Please Install Google Play services from the store", Toast.LENGTH_SHORT)
                 .show();
-        Toast.makeText(this, result.d, Toast.LENGTH_SHORT)
+        // getErrorMessage() is null for most results and a toast without text throws, so the
+        // error code's text is shown.
+        Toast.makeText(this, GoogleApiAvailability.getInstance().getErrorString(result.getErrorCode()), Toast.LENGTH_SHORT)
                 .show();
         finish();
     }
 
     @Override
-    public final void a(com.google.android.gms.maps.c_2 gmap) {
+    public final void onMapReady(GoogleMap gmap) {
         try {
             // Any failure applying the style is ignored, so map setup below still runs.
-            gmap.a(MapStyleOptions.a(this));
+            gmap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.map_style));
         } catch (Exception e) {
 
         }
         map = gmap;
-        map.a(com.google.android.gms.maps.b_2.a(new LatLng(10.7581308, 78.8133054)));
-        map.b(com.google.android.gms.maps.b_2.a());
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(10.7581308, 78.8133054)));
+        map.animateCamera(CameraUpdateFactory.zoomIn());
         // A marker is placed here only when a fix arrived before the map was ready.
         if (lastLocation != null) {
             MarkerOptions options = new MarkerOptions()
-                    .a(new LatLng(lastLocation.getLatitude(),
+                    .position(new LatLng(lastLocation.getLatitude(),
                             lastLocation.getLongitude()));
-            options.a = "My Location";
-            myMarker = map.a(options);
+            options.title("My Location");
+            myMarker = map.addMarker(options);
         }
     }
 
@@ -344,11 +348,11 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
             // Without a known location nothing is drawn now; the next location update draws the
             // stored treasures.
             if (controller.currentLocation != null) {
-                controller.drawTreasures();
+                controller.refreshMarkers();
             }
         }
         if (treasureMap != null) {
-            treasureMap.arView.setTreasures(treasures);
+            treasureMap.radarView.setTreasures(treasures);
             treasureMap.compassView.setTreasures(treasures);
         }
     }
@@ -356,18 +360,26 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
     @Override
     public final void onClaimFailed(String reason) {
         progressDialog.dismiss();
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
-        builder.a("Good try");
-        builder.b(reason);
-        builder.a();
-        builder.a("OK", (dialog, whichButton) -> dialog.dismiss());
-        Dialog dialog = builder.b();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle("Good try");
+        builder.setMessage(reason);
+        builder.getContext();
+        builder.setPositiveButton("OK", (dialog, whichButton) -> dialog.dismiss());
+        Dialog dialog = builder.create();
         dialog.show();
     }
 
     @Override
+    public final void onTreasureClaimed(ApiResponse response) {
+        progressDialog.dismiss();
+        // The map controller shows the server's message.
+        mapPresenter.accept(response);
+    }
+
+    @Override
     public final void onTreasureReached(int treasureId) {
-        // The dialog stays up while the claim is pending; onClaimFailed dismisses it.
+        // The dialog stays up while the claim is pending; onClaimFailed or onTreasureClaimed
+        // dismisses it.
         progressDialog.show();
         progressDialog.setCancelable(false);
         presenter.claimTreasure(treasureId);
@@ -382,8 +394,8 @@ public class TreasureHuntActivity extends android.support.v7.app.c_2 implements
 
     @Override
     public void onBackPressed() {
-        if (c().d() > 0) {
-            c().b();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }

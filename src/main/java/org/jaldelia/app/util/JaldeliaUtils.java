@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.b.a.e;
-import com.b.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -61,21 +61,21 @@ public final class JaldeliaUtils {
      * @param file File to save the image to
      */
     public static void loadImageToFile(Context context, String url, final ImageView imageView, final File file) {
-        t picasso = t.a(context);
+        Picasso picasso = Picasso.with(context);
         // A null url throws at trim. A blank url is rejected before Picasso is asked to load it.
         if (url.trim().length() == 0) {
             throw new IllegalArgumentException("Path must not be empty.");
         }
         // On success the file is written on a new thread. On failure, only a log line is written
         // and no file is created.
-        picasso.a(Uri.parse(url)).a(imageView, new e() {
+        picasso.load(Uri.parse(url)).into(imageView, new Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 (new Thread(new BitmapSaver(imageView, file))).start();
             }
 
             @Override
-            public void b() {
+            public void onError() {
                 Log.e("EventApp", "Picasso failed to load image");
             }
         });

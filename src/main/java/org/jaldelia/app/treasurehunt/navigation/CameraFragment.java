@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.festember17.app.R;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import org.jaldelia.app.treasurehunt.model.Treasure;
 import org.jaldelia.app.treasurehunt.utils.GeoUtils;
@@ -57,10 +56,10 @@ public final class CameraFragment extends Fragment implements SensorEventListene
         surfaceView = (SurfaceView) view.findViewById(R.id.camera_preview);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
-        radarView = new RadarView(g(), this);
-        compassView = new CompassView(g());
-        gestureDetector = new GestureDetectorCompat(g(), this);
-        gestureDetector.mImpl.setOnDoubleTapListener(this);
+        radarView = new RadarView(getActivity(), this);
+        compassView = new CompassView(getActivity());
+        gestureDetector = new GestureDetectorCompat(getActivity(), this);
+        gestureDetector.setOnDoubleTapListener(this);
         mainLayout.addView(radarView);
         mainLayout.addView(compassView);
         // The listener returns true for every event, including ACTION_DOWN. Without that, later
@@ -76,9 +75,9 @@ public final class CameraFragment extends Fragment implements SensorEventListene
     }
 
     @Override
-    public void o() {
-        super.o();
-        this.sensorManager = (SensorManager) g().getSystemService(android.content.Context.SENSOR_SERVICE);
+    public void onResume() {
+        super.onResume();
+        this.sensorManager = (SensorManager) getActivity().getSystemService(android.content.Context.SENSOR_SERVICE);
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         magnetometer = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
@@ -86,8 +85,8 @@ public final class CameraFragment extends Fragment implements SensorEventListene
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onPause() {
+        super.onPause();
         this.sensorManager.unregisterListener(this, accelerometer);
         this.sensorManager.unregisterListener(this, magnetometer);
         this.sensorManager.unregisterListener(this);
@@ -114,7 +113,7 @@ public final class CameraFragment extends Fragment implements SensorEventListene
             camera.setPreviewDisplay(surfaceHolder);
             camera.startPreview();
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

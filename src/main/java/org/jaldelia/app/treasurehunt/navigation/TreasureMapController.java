@@ -3,20 +3,20 @@ package org.jaldelia.app.treasurehunt.navigation;
 import android.content.Context;
 import android.graphics.Color;
 import android.location.Location;
-import android.os.RemoteException;
 import android.widget.Toast;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.a.u;
-import com.google.android.gms.maps.j;
+import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import com.festember17.app.R;
+
+import io.reactivex.functions.Consumer;
 
 import org.jaldelia.app.treasurehunt.model.ApiResponse;
 import org.jaldelia.app.treasurehunt.model.Treasure;
@@ -25,22 +25,20 @@ import org.jaldelia.app.treasurehunt.utils.GeoUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * Owns the map fragment and draws circles on it. Treasures within 80 m get a clickable circle
  * tagged with their id. Each farther treasure gets a red dot tagged -1, a short fixed step from
  * the user toward it.
  */
-public final class TreasureMapController implements GoogleMap.OnCircleClickListener, OnMapReadyCallback, Callback<ApiResponse> {
+public final class TreasureMapController implements GoogleMap.OnCircleClickListener, OnMapReadyCallback, Consumer<ApiResponse> {
 
     private List<Circle> routeMarkers = new ArrayList<>();
     private List<Circle> treasureMarkers = new ArrayList<>();
     public GoogleMap googleMap;
     public List<Treasure> treasures = new ArrayList<>();
-    public SupportMapFragment mapFragment = SupportMapFragment.newInstance();
+    // play-services-maps 17's SupportMapFragment extends AndroidX's Fragment, which this app does
+    // not have; the platform MapFragment serves the same map.
+    public MapFragment mapFragment = MapFragment.newInstance();
     public Location currentLocation;
     public Circle userMarker, treasureMarker;
     public CircleOptions circleOptions;
@@ -58,11 +56,11 @@ public final class TreasureMapController implements GoogleMap.OnCircleClickListe
         else
             throw new RuntimeException(context.toString() + " must implement MapFragmentInteractionListener");
         circleOptions = new CircleOptions();
-        circleOptions.a = new LatLng(0.0, 0.0);
-        circleOptions.b = 5.0;                         // 5 m radius
-        circleOptions.d = Color.DKGRAY;
-        circleOptions.c = 5.0f;
-        circleOptions.e = Color.BLUE;
+        circleOptions.center(new LatLng(0.0, 0.0));
+        circleOptions.radius(5.0);                         // 5 m radius
+        circleOptions.strokeColor(Color.DKGRAY);
+        circleOptions.strokeWidth(5.0f);
+        circleOptions.fillColor(Color.BLUE);
     }
 
     /**
@@ -73,7 +71,7 @@ public final class TreasureMapController implements GoogleMap.OnCircleClickListe
         // Old circles are removed and the lists cleared first, so repeated calls do not stack
         // circles.
         for (Circle marker : routeMarkers) {
-            marker.a();
+            marker.remove();
         }
         routeMarkers.clear();
 
@@ -81,21 +79,21 @@ public final class TreasureMapController implements GoogleMap.OnCircleClickListe
         double lon = GeoUtils.toRadians(currentLocation.getLongitude());
 
         for (Circle marker : treasureMarkers) {
-            marker.a();
+            marker.remove();
         }
         treasureMarkers.clear();
         for (Treasure treasure : this.treasures) {
             // 0.08 km is 80 m.
             if (GeoUtils.distanceKm(currentLocation, treasure.location) < 0.08f) {
                 CircleOptions options = new CircleOptions();
-                options.a = new LatLng(treasure.location.getLatitude(), treasure.location.getLongitude());
-                options.b = 5.0;
-                options.d = Color.DKGRAY;
-                options.c = 5.0f;
-                options.e = Color.argb(80, 100, 100, 255);
+                options.center(new LatLng(treasure.location.getLatitude(), treasure.location.getLongitude()));
+                options.radius(5.0);
+                options.strokeColor(Color.DKGRAY);
+                options.strokeWidth(5.0f);
+                options.fillColor(Color.argb(80, 100, 100, 255));
                 Circle marker = googleMap.addCircle(options);
-                marker.c();
-                marker.a(2f);
+                marker.setClickable(true);
+                marker.setZIndex(2f);
                 // onCircleClick casts the tag to int, so every circle added here must carry an
                 // Integer tag.
                 marker.setTag(treasure.id);
@@ -128,15 +126,15 @@ public final class TreasureMapController implements GoogleMap.OnCircleClickListe
             double lonResult = GeoUtils.toDegrees(lon2);
 
             CircleOptions options = new CircleOptions();
-            options.a = new LatLng(latResult, lonResult);
-            options.b = 5.0;
-            options.d = Color.DKGRAY;
-            options.c = 5.0f;
-            options.e = Color.RED;
+            options.center(new LatLng(latResult, lonResult));
+            options.radius(5.0);
+            options.strokeColor(Color.DKGRAY);
+            options.strokeWidth(5.0f);
+            options.fillColor(Color.RED);
             Circle marker = googleMap.addCircle(options);
             marker.setTag(-1); // -1 for invalid treasure
-            marker.a(1f);
-            marker.c();
+            marker.setZIndex(1f);
+            marker.setClickable(true);
             routeMarkers.add(marker);
         }
     }
@@ -148,61 +146,38 @@ public final class TreasureMapController implements GoogleMap.OnCircleClickListe
     @Override
     public void onMapReady(GoogleMap googleMap) {
         try {
-            MapStyleOptions styleOptions = MapStyleOptions.a(context);
+            MapStyleOptions styleOptions = MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style);
             googleMap.setMapStyle(styleOptions);
         } catch (Exception e) {
         }
         this.googleMap = googleMap;
-        this.googleMap.a(CameraUpdateFactory.newLatLng(new LatLng(10.7581308, 78.8133054)));
-        this.googleMap.b(CameraUpdateFactory.a());
-        try {
-            this.googleMap.a.c();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            this.googleMap.a.d();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(10.7581308, 78.8133054)));
+        this.googleMap.animateCamera(CameraUpdateFactory.zoomIn());
+        this.googleMap.clear();
+        this.googleMap.resetMinMaxZoomPreference();
         if (currentLocation != null) {
             userMarker.setCenter(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
             userMarker.setTag(-1);
         }
-        try {
-            if (this == null) {
-                this.googleMap.a.a((u) null);
-            } else {
-                this.googleMap.a.a(new j(this));
-            }
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        this.googleMap.setOnCircleClickListener(this);
     }
 
     /**
-     * Both status branches show the server message. An exception while reading the body is only
-     * logged, and a non-2xx response shows nothing.
+     * Shows the outcome of a claim (the presenter's sendTreasureFound result, handed on by the
+     * activity). Both status branches show the server message. An exception while reading the
+     * body is only logged.
      */
     @Override
-    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-        if (response.isSuccessful()) {
-            try {
-                ApiResponse apiResponse = response.body();
-                if (apiResponse.status == 200) {
-                    Toast.makeText(context, apiResponse.message, Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(context, apiResponse.message, Toast.LENGTH_SHORT).show();
-                }
-            } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+    public void accept(ApiResponse apiResponse) {
+        try {
+            if (apiResponse.status == 200) {
+                Toast.makeText(context, apiResponse.message, Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(context, apiResponse.message, Toast.LENGTH_SHORT).show();
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-    }
-
-    @Override
-    public void onFailure(Call<ApiResponse> c, Throwable t) {
-        Toast.makeText(context, "Network error", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,0 +1,84 @@
+package org.jaldelia.app.events;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.festember17.app.R;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.jaldelia.app.JaldeliaApplication;
+
+/**
+ * Fragment listing the events of one cluster. A tap opens the event in EventDetailsActivity.
+ */
+public class EventDetailsHelper extends android.support.v4.app.Fragment implements EventListView,
+        OnEventClickListener {
+
+    @Inject
+    EventFilterPresenter presenter;
+
+    RecyclerView recyclerView;
+
+    /**
+     * Shared by every instance and replaced on each newInstance call, as in EventClusterFragment.
+     */
+    private static List<Event> events;
+    private static String cluster;
+
+    public static EventDetailsHelper newInstance(List<Event> eventsNew, String clusterNew) {
+        events = eventsNew;
+        cluster = clusterNew;
+
+        return new EventDetailsHelper();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((JaldeliaApplication) getActivity().getApplication()).component.injectEventDetailsHelper(this);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_event_list, container, false);
+
+        recyclerView = rootView.findViewById(R.id.eventlist);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        // filterEvents calls showEvents on the view at once, so the view is set first.
+        presenter.setView(this);
+        presenter.filterEvents(events, cluster);
+        return rootView;
+    }
+
+    @Override
+    public final void showEvents(List<Event> events) {
+        recyclerView.setAdapter(new EventAdapter(events, this));
+    }
+
+    @Override
+    public final void onEventClick(Event data, View sharedImage) {
+        // The extras EventDetailsActivity reads; the tapped title is the shared element.
+        Intent intent = new Intent(getActivity(), EventDetailsActivity.class);
+        intent.putExtra("EVENT ID", data);
+        intent.putExtra("transitionName", sharedImage.getTransitionName());
+        startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
+                sharedImage, sharedImage.getTransitionName()).toBundle());
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        presenter.setView(null);
+    }
+}

@@ -1,0 +1,21 @@
+package org.jaldelia.app.events;
+
+/**
+ * Reports a failed subscription with the error's message, if a view is attached.
+ */
+final class SubscribeErrorConsumer implements io.reactivex.functions.Consumer {
+    @Override
+    public final void accept(Object object) {
+        EventDetailsPresenterImpl presenter1 = presenter;
+        Throwable t = (Throwable) object;
+        if (presenter1.view != null) {
+            presenter1.view.onSubscriptionError(t.getMessage());
+        }
+    }
+
+    SubscribeErrorConsumer(EventDetailsPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    private final EventDetailsPresenterImpl presenter;
+}

@@ -1,0 +1,21 @@
+package org.jaldelia.app.events;
+
+/**
+ * Reports a failed unsubscription with the error's message, if a view is attached.
+ */
+final class UnsubscribeErrorConsumer implements io.reactivex.functions.Consumer {
+    @Override
+    public final void accept(Object object) {
+        EventDetailsPresenterImpl presenter1 = presenter;
+        Throwable t = (Throwable) object;
+        if (presenter1.view != null) {
+            presenter1.view.onSubscriptionError(t.getMessage());
+        }
+    }
+
+    UnsubscribeErrorConsumer(EventDetailsPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    private final EventDetailsPresenterImpl presenter;
+}

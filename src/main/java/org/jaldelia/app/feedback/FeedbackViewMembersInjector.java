@@ -1,0 +1,41 @@
+package org.jaldelia.app.feedback;
+
+import android.content.SharedPreferences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.jaldelia.app.api.JaldeliaApi;
+
+/**
+ * Sets the API and the preferences on a FeedbackPresenter2. Passing null throws
+ * NullPointerException.
+ */
+public final class FeedbackViewMembersInjector implements MembersInjector<FeedbackPresenter2> {
+    @Override
+    public void injectMembers(FeedbackPresenter2 instance) {
+        if(instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            instance.api = this.apiProvider.get();
+            instance.preferences = this.prefsProvider.get();
+        }
+    }
+
+    private FeedbackViewMembersInjector(Provider<JaldeliaApi> apiProvider, Provider<SharedPreferences> prefsProvider) {
+        assert apiProvider != null;
+
+        this.apiProvider = apiProvider;
+        assert prefsProvider != null;
+
+        this.prefsProvider = prefsProvider;
+    }
+
+    public static MembersInjector<FeedbackPresenter2> create(Provider<JaldeliaApi> apiProvider, Provider<SharedPreferences> prefsProvider) {
+        return new FeedbackViewMembersInjector(apiProvider, prefsProvider);
+    }
+
+    private final Provider<JaldeliaApi> apiProvider;
+    private final Provider<SharedPreferences> prefsProvider;
+}

@@ -1,0 +1,44 @@
+package org.jaldelia.app.treasurehunt.presenter;
+
+import android.content.SharedPreferences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.jaldelia.app.api.JaldeliaApi;
+
+/**
+ * Injects the TreasureHuntPresenter with a ready to use Instance of the api and the shared
+ * preferences.
+ *
+ * @see MembersInjector
+ * @see TreasureHuntPresenter
+ */
+public final class TreasureHuntViewMembersInjector implements MembersInjector<TreasureHuntPresenter> {
+  private final Provider<JaldeliaApi> apiProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  @Override
+  public final void injectMembers(TreasureHuntPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.api = apiProvider.get();
+    instance.preferences = preferencesProvider.get();
+  }
+
+  private TreasureHuntViewMembersInjector(Provider<JaldeliaApi> apiProvider,
+                                          Provider<SharedPreferences> preferencesProvider) {
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<TreasureHuntPresenter> create(
+          Provider<JaldeliaApi> apiProvider,
+          Provider<SharedPreferences> preferencesProvider) {
+    return new TreasureHuntViewMembersInjector(apiProvider, preferencesProvider);
+  }
+}

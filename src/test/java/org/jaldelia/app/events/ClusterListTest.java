@@ -1,0 +1,106 @@
+package org.jaldelia.app.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.festember17.app.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.jaldelia.app.StubServerRule;
+import org.jaldelia.app.util.JaldeliaUtils;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClusterListTest {
+    @Rule
+    public StubServerRule server = new StubServerRule();
+
+    private static List<String> texts(RecyclerView list, int textId) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) ServerEvents.row(list, i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void gridOfClustersOpensAClustersEventsAndBackReturns() {
+        // Started as MainActivity starts it (tile 1).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClusterListActivity.class)
+                .putParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey, new ArrayList<>(ServerEvents.load()));
+        ClusterListActivity activity = Robolectric.buildActivity(ClusterListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Events", activity.getSupportActionBar().getTitle());
+
+        RecyclerView grid = activity.findViewById(R.id.clusterlist);
+        // Eight events in six clusters: each name once, in first-seen order, each card with an icon.
+        assertEquals(Arrays.asList("Dance", "Music", "Photography", "Dramatics", "Workshops", "Proshows"),
+                texts(grid, R.id.textview_cluster_name));
+        for (int i = 0; i < 6; i++) {
+            assertNotNull(((ImageView) ServerEvents.row(grid, i).findViewById(R.id.cluster_image)).getDrawable());
+        }
+
+        ServerEvents.row(grid, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView events = activity.findViewById(R.id.eventlist);
+        assertEquals(Arrays.asList("Battle of bands", "Unplugged"), texts(events, R.id.textview_title_event_name));
+
+        // A tap opens the event's details with the extras EventDetailsActivity reads.
+        ServerEvents.row(events, 1).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(4, ((Event) details.getParcelableExtra("EVENT ID")).eventId);
+        assertEquals("transition1", details.getStringExtra("transitionName"));
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.findViewById(R.id.clusterlist));
+        assertTrue(activity.findViewById(R.id.eventlist) == null);
+    }
+
+    private static Event event(int id, String cluster) {
+        Event event = new Event();
+        event.eventId = id;
+        event.cluster = cluster;
+        return event;
+    }
+
+    @Test
+    public void clusterNamesAreTitleCasedBeforeDuplicatesGo() {
+        List<List<String>> shown = new ArrayList<>();
+        EventClusterPresenterImpl presenter = new EventClusterPresenterImpl(RuntimeEnvironment.getApplication());
+        presenter.setView(shown::add);
+        presenter.processEvents(Arrays.asList(event(1, "english_lits"), event(2, "dance"),
+                event(3, "English_lits"), event(4, "Dance")));
+        assertEquals(Arrays.asList("English lits", "Dance"), shown.get(0));
+    }
+
+    @Test
+    public void clusterFilterKeepsOnlyThatClustersEvents() {
+        List<List<Event>> shown = new ArrayList<>();
+        EventFilterPresenterImpl presenter = new EventFilterPresenterImpl(RuntimeEnvironment.getApplication());
+        presenter.setView(shown::add);
+        List<Event> events = Arrays.asList(event(1, "music"), event(2, "dance"), event(3, "music"));
+        presenter.filterEvents(events, "Music");
+        presenter.filterEvents(events, "music");
+        assertEquals(2, shown.get(0).size());
+        assertEquals(3, shown.get(0).get(1).eventId);
+        assertTrue(shown.get(1).isEmpty());
+    }
+}

@@ -1,0 +1,79 @@
+package org.adw.library.widgets.discreteseekbar.a.b;
+
+import android.content.res.ColorStateList;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Stand-in for discrete-seekbar's internal StateDrawable (the library is not served), the base of
+ * the drawables a_2, b_2 and d: it keeps a colour from the state list for the current state and
+ * draws through a(Canvas, Paint) with a paint of that colour. a(int) scales an alpha by the
+ * drawable's own alpha.
+ */
+public abstract class c_2 extends Drawable {
+    private final ColorStateList colors;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int currentColor;
+    private int alpha = 255;
+
+    public c_2(ColorStateList colors) {
+        this.colors = colors;
+        this.currentColor = colors.getDefaultColor();
+    }
+
+    abstract void a(Canvas canvas, Paint paint);
+
+    int a(int alpha) {
+        int scale = this.alpha + (this.alpha >> 7);
+        return alpha * scale >> 8;
+    }
+
+    @Override
+    public boolean isStateful() {
+        return colors.isStateful() || super.isStateful();
+    }
+
+    @Override
+    public boolean setState(int[] stateSet) {
+        boolean handled = super.setState(stateSet);
+        int color = colors.getColorForState(stateSet, currentColor);
+        if (color != currentColor) {
+            currentColor = color;
+            invalidateSelf();
+            return true;
+        }
+        return handled;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        paint.setColor(currentColor);
+        paint.setAlpha(a(Color.alpha(currentColor)));
+        a(canvas, paint);
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        this.alpha = alpha;
+        invalidateSelf();
+    }
+
+    @Override
+    public int getAlpha() {
+        return alpha;
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        paint.setColorFilter(colorFilter);
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
+}
