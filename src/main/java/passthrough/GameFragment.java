@@ -239,8 +239,10 @@ public final class GameFragment extends android.support.v4.app.Fragment implemen
         postScore(GameScene.score, 1 + GameScene.score / 10);
     }
 
-    @Override
-    public void postScore(int score, int level) {
+    /**
+     * Posts the score of a finished game for the logged in user.
+     */
+    private void postScore(int score, int level) {
         api.postScore(preferences.getInt("user-id", 0), preferences.getString("token", ""),
                 score, level, "pass_through")
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

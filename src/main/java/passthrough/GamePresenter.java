@@ -3,7 +3,7 @@ package passthrough;
 import android.support.v4.app.FragmentManager;
 
 /**
- * The pass through game: shown by GameActivity, posts the score when a game ends.
+ * The pass through game, shown by GameActivity.
  */
 public interface GamePresenter {
 
@@ -11,9 +11,4 @@ public interface GamePresenter {
      * Shows the game in the container with the given id.
      */
     void show(FragmentManager fragmentManager, int containerId);
-
-    /**
-     * Posts the score of a finished game for the logged in user.
-     */
-    void postScore(int score, int level);
 }

@@ -1,5 +1,6 @@
 package passthrough;
 
+import static org.jaldelia.app.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import com.festember17.app.R;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.jaldelia.app.StubServerRule;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardActivity;
@@ -36,14 +36,6 @@ import org.robolectric.shadows.ShadowSensorManager;
 public class PassThroughGameTest {
     @Rule
     public StubServerRule server = new StubServerRule();
-
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     private static void frames(int count) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16L * count));

@@ -1,11 +1,17 @@
 package org.jaldelia.app;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -97,6 +103,19 @@ public final class StubServerRule extends ExternalResource {
                 .putString("username", user.name)
                 .putInt("user-id", user.id)
                 .commit();
+    }
+
+    /**
+     * Runs the main looper until done holds (the app's calls to the server run on other threads),
+     * for at most 10 s.
+     */
+    public static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            LockSupport.parkNanos(10_000_000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 
     private JsonObject post(String path, FormBody form) throws IOException {

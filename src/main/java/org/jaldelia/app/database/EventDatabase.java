@@ -95,7 +95,8 @@ public final class EventDatabase extends SQLiteOpenHelper implements EventStore 
 
     @Override
     public void dropEvents() {
-        // This handle is the one onCreate recreates the table on after the drop succeeds.
+        // This handle is the one onCreate recreates the table on after the drop succeeds. The
+        // caller waits for both, so events saved right after go into the new table.
         SQLiteDatabase db = getWritableDatabase();
         Observable.just(getWritableDatabase())
                 .subscribeOn(Schedulers.io())
@@ -104,7 +105,7 @@ public final class EventDatabase extends SQLiteOpenHelper implements EventStore 
                 .singleOrError()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(ok -> onCreate(db), e -> {
+                .toObservable().blockingSubscribe(ok -> onCreate(db), e -> {
                     Log.e("Jaldelia", "Something went wrong dropping events");
                 });
     }

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.festember17.app.R;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
@@ -33,14 +31,9 @@ public class MapsActivity extends android.support.v7.app.AppCompatActivity imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
-        // Without Play services the library's own "get Play services" view needs androidx.core,
-        // which this build lacks, so the map goes in only where Play services are installed and the
-        // layout's note stays otherwise.
-        if (GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
-            MapFragment mapFragment = MapFragment.newInstance();
-            getFragmentManager().beginTransaction().add(R.id.map, mapFragment).commit();
-            mapFragment.getMapAsync(this);
-        }
+        MapFragment mapFragment = MapFragment.newInstance();
+        getFragmentManager().beginTransaction().add(R.id.map, mapFragment).commit();
+        mapFragment.getMapAsync(this);
     }
 
     @Override

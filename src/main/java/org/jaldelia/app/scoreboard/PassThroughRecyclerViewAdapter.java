@@ -1,32 +1,15 @@
 package org.jaldelia.app.scoreboard;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.festember17.app.R;
-
 import java.util.List;
 
 /**
  * One row per pass through score: rank, full name and high score.
- * A null list shows no rows.
  */
 final class PassThroughRecyclerViewAdapter
-        extends RecyclerView.Adapter<PassThroughRecyclerViewAdapter.ViewHolder> {
-
-  private final List<PassThroughScoreboardResponse.PassThroughScoreEntry> scores;
+        extends LeaderboardAdapter<PassThroughScoreboardResponse.PassThroughScoreEntry> {
 
   PassThroughRecyclerViewAdapter(List<PassThroughScoreboardResponse.PassThroughScoreEntry> scores) {
-    this.scores = scores;
-  }
-
-  @Override
-  public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new ViewHolder(LayoutInflater.from(parent.getContext())
-            .inflate(R.layout.scoreboard_row, parent, false));
+    super(scores);
   }
 
   @Override
@@ -35,23 +18,5 @@ final class PassThroughRecyclerViewAdapter
     holder.rank.setText(entry.userRank);
     holder.name.setText(entry.userFullName);
     holder.score.setText(String.valueOf(entry.highScore));
-  }
-
-  @Override
-  public int getItemCount() {
-    return scores == null ? 0 : scores.size();
-  }
-
-  static final class ViewHolder extends RecyclerView.ViewHolder {
-    final TextView rank;
-    final TextView name;
-    final TextView score;
-
-    ViewHolder(View view) {
-      super(view);
-      rank = (TextView) view.findViewById(R.id.rank);
-      name = (TextView) view.findViewById(R.id.name);
-      score = (TextView) view.findViewById(R.id.score);
-    }
   }
 }

@@ -70,7 +70,7 @@ public class EventDetailsTest {
         assertEquals("SUBSCRIBE", button.getText().toString());
 
         button.performClick();
-        ServerEvents.waitUntil(() -> button.getText().toString().equals("UNSUBSCRIBE"));
+        StubServerRule.waitFor(() -> button.getText().toString().equals("UNSUBSCRIBE"));
         assertEquals("Subscribed to the event", ShadowToast.getTextOfLatestToast());
         assertTrue(storedSubscribed());
         // The host hands the changed event back to its caller.
@@ -79,7 +79,7 @@ public class EventDetailsTest {
         assertTrue(returned.subscribed);
 
         button.performClick();
-        ServerEvents.waitUntil(() -> button.getText().toString().equals("SUBSCRIBE"));
+        StubServerRule.waitFor(() -> button.getText().toString().equals("SUBSCRIBE"));
         assertEquals("Unsubscribed from the event", ShadowToast.getTextOfLatestToast());
         assertTrue(!storedSubscribed());
     }

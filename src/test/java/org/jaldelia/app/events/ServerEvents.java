@@ -3,17 +3,20 @@ package org.jaldelia.app.events;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import org.jaldelia.app.MainActivity;
+import org.jaldelia.app.StubServerRule;
+import org.jaldelia.app.util.JaldeliaUtils;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The event list as MainActivity gets it: fetched from the server, saved, and read back. */
+/** Shared test steps: the event list as MainActivity gets it (fetched, saved, read back), tiles, rows. */
 public final class ServerEvents {
     private ServerEvents() {
     }
@@ -33,23 +36,18 @@ public final class ServerEvents {
             }
         });
         presenter.loadEvents();
-        waitUntil(() -> !loaded.isEmpty());
+        StubServerRule.waitFor(() -> !loaded.isEmpty());
         return loaded.get(0);
     }
 
-    /** Runs the main looper until the condition holds (background Rx work runs on real threads). */
-    public static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > deadline) fail("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    /** The intent the home screen's tile starts (the home screen opened with an empty event list). */
+    public static Intent startedByTile(int tile) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                        .putParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey, new ArrayList<Event>()))
+                .create().get();
+        main.onTileSelected(tile);
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Row i of a RecyclerView's adapter, created and bound as the list would. */

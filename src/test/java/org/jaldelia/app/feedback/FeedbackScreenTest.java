@@ -4,26 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.festember17.app.R;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-
-import org.jaldelia.app.MainActivity;
 import org.jaldelia.app.StubServerRule;
-import org.jaldelia.app.events.Event;
-import org.jaldelia.app.util.JaldeliaUtils;
+import org.jaldelia.app.events.ServerEvents;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,12 +34,7 @@ public class FeedbackScreenTest {
     public void openFeedback() throws Exception {
         user = server.registerAndLogin("meera");
         StubServerRule.signIn(user);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                        .putParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey, new ArrayList<Event>()))
-                .create().get();
-        main.onTileSelected(7);
-        feedback = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        feedback = Robolectric.buildActivity(FeedbackActivity.class, ServerEvents.startedByTile(7)).setup().get();
         answer = feedback.findViewById(R.id.feedbackAnswerEditText);
     }
 
@@ -53,12 +42,7 @@ public class FeedbackScreenTest {
     public void sentFeedbackReachesTheServer() {
         answer.setText("Loved the robotics workshop");
         feedback.findViewById(R.id.feedbackSendButton).performClick();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!"Thank you for your feedback".equals(ShadowToast.getTextOfLatestToast())
-                && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
+        StubServerRule.waitFor(() -> "Thank you for your feedback".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.server().feedback().size());
         JsonObject sent = server.server().feedback().get(0);
         assertEquals(user.id, sent.get("user_id").getAsInt());

@@ -1,5 +1,6 @@
 package org.jaldelia.app.home;
 
+import static org.jaldelia.app.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,7 +16,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.jaldelia.app.MainActivity;
 import org.jaldelia.app.StubServerRule;
@@ -128,13 +128,7 @@ public class HomeScreenTest {
     public void sectionsReceiveTheRefreshedEventList() {
         startHome();
         // onResume refreshes the list from the server; the tiles then hand on its 8 events.
-        long deadline = System.currentTimeMillis() + 10000;
-        List<Event> handed;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            handed = tap(3).getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey);
-        } while (handed.isEmpty() && System.currentTimeMillis() < deadline);
-        assertEquals(8, handed.size());
+        waitFor(() -> tap(3).getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey).size() == 8);
         assertEquals(8, tap(0).getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey).size());
         assertEquals(8, tap(1).getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey).size());
     }

@@ -1,5 +1,6 @@
 package org.jaldelia.app.login;
 
+import static org.jaldelia.app.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +22,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.jaldelia.app.MainActivity;
 import org.jaldelia.app.SplashActivityTest;
@@ -51,15 +50,6 @@ public class LoginActivityTest {
         login.loginView.getPasswordField().setText(password);
         login.findViewById(R.id.loginButton).performClick();
         return login;
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test

@@ -1,18 +1,15 @@
 package org.jaldelia.app.maps;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.festember17.app.R;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.LatLng;
@@ -23,11 +20,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.jaldelia.app.MainActivity;
 import org.jaldelia.app.StubServerRule;
 import org.jaldelia.app.database.EventDatabase;
 import org.jaldelia.app.events.Event;
-import org.jaldelia.app.util.JaldeliaUtils;
+import org.jaldelia.app.events.ServerEvents;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,16 +53,9 @@ public class MapsScreenTest {
         new EventDatabase(RuntimeEnvironment.getApplication()).insertEvents(Arrays.asList(
                 venue(1, "Open Air Theatre", "78.8141", "10.7601"), venue(2, "Lecture Hall", "78.8120", "10.7575")))
                 .blockingSubscribe();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                        .putParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey, new ArrayList<Event>()))
-                .create().get();
-        main.onTileSelected(5);
-        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().get();
-        // Without Play services (as here) the map never becomes ready and the screen says why.
-        assertEquals("The map needs Google Play services",
-                ((TextView) ((ViewGroup) maps.findViewById(R.id.map)).getChildAt(0)).getText().toString());
+        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, ServerEvents.startedByTile(5)).setup().get();
+        // Without Play services (as here) the map is in place but never becomes ready.
+        assertTrue(maps.getFragmentManager().findFragmentById(R.id.map) instanceof MapFragment);
 
         // What onMapReady draws, on a map whose calls are recorded.
         CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -80,11 +69,7 @@ public class MapsScreenTest {
                     return null;
                 })));
         assertEquals(Arrays.asList(new LatLng(10.7581308, 78.8133054)), camera);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (markers.size() < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(2, markers.size());
+        StubServerRule.waitFor(() -> markers.size() == 2);
         assertEquals("Open Air Theatre", markers.get(0).getTitle());
         assertEquals(new LatLng(10.7601, 78.8141), markers.get(0).getPosition());
         assertEquals(new LatLng(10.7575, 78.8120), markers.get(1).getPosition());

@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -20,19 +19,17 @@ import android.widget.TextView;
 import com.festember17.app.R;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.jaldelia.app.MainActivity;
 import org.jaldelia.app.StubServerRule;
 import org.jaldelia.app.database.EventDatabase;
 import org.jaldelia.app.events.Event;
+import org.jaldelia.app.events.ServerEvents;
 import org.jaldelia.app.login.LoginActivity;
 import org.jaldelia.app.login.QrImageSaver;
 import org.jaldelia.app.util.JaldeliaUtils;
@@ -51,14 +48,6 @@ public class ProfileScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServerRule.User user;
-
-    static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static Event event(int id, String name) {
         Event event = new Event();
@@ -88,12 +77,8 @@ public class ProfileScreenTest {
     }
 
     private ProfileActivity openProfile() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)
-                .putParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey, new ArrayList<Event>())).create().get();
-        main.onTileSelected(4);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
-        waitFor(() -> ((ListView) profile.findViewById(R.id.registeredEventsListView)).getAdapter() != null);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, ServerEvents.startedByTile(4)).setup().get();
+        StubServerRule.waitFor(() -> ((ListView) profile.findViewById(R.id.registeredEventsListView)).getAdapter() != null);
         return profile;
     }
 

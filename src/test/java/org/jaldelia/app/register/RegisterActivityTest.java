@@ -1,10 +1,10 @@
 package org.jaldelia.app.register;
 
+import static org.jaldelia.app.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,14 +55,9 @@ public class RegisterActivityTest {
         type(activity, R.id.city, "Chennai");
     }
 
-    private static void submitAndWait(RegisterActivity activity) throws InterruptedException {
+    private static void submitAndWait(RegisterActivity activity) {
         activity.findViewById(R.id.submitButton).performClick();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
+        waitFor(activity::isFinishing);
     }
 
     @Test

@@ -136,12 +136,12 @@ public class ScheduleTest {
 
         activity.onOptionsItemSelected(menu.findItem(R.id.refresh_button));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ServerEvents.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        StubServerRule.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("Photo walk", "Solo dance"), names(1));
 
         server.server().stop();
         activity.onOptionsItemSelected(menu.findItem(R.id.refresh_button));
-        ServerEvents.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        StubServerRule.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
     }
 
@@ -155,7 +155,7 @@ public class ScheduleTest {
 
         EventDetailsActivity details = Robolectric.buildActivity(EventDetailsActivity.class, parceled(opened)).setup().get();
         details.findViewById(R.id.button_register).performClick();
-        ServerEvents.waitUntil(() -> shadowOf(details).getResultIntent() != null);
+        StubServerRule.waitFor(() -> shadowOf(details).getResultIntent() != null);
 
         // Back: the result arrives before onResume.
         controller.restart();

@@ -1,9 +1,7 @@
 package org.jaldelia.app.tshirt;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -13,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.jaldelia.app.StubServerRule;
+import org.jaldelia.app.events.ServerEvents;
 import org.jaldelia.app.profile.ProfileActivity;
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,7 +33,7 @@ public class TshirtRegistrationTest {
     public void openProfile() throws Exception {
         user = server.registerAndLogin("ravi");
         StubServerRule.signIn(user);
-        profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile = Robolectric.buildActivity(ProfileActivity.class, ServerEvents.startedByTile(4)).setup().get();
         status = profile.findViewById(R.id.tshirtStatusTextView);
     }
 
@@ -45,10 +44,7 @@ public class TshirtRegistrationTest {
         }
         status.setText("");
         profile.findViewById(R.id.tshirtRegisterButton).performClick();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (status.getText().length() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StubServerRule.waitFor(() -> status.getText().length() > 0);
         return status.getText().toString();
     }
 

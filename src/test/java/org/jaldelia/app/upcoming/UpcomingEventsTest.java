@@ -65,7 +65,7 @@ public class UpcomingEventsTest {
                 .putParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey, new ArrayList<>(events));
         activity = Robolectric.buildActivity(UpcomingEventsActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.upcomingRecyclerView);
-        ServerEvents.waitUntil(() -> list.getAdapter() != null);
+        StubServerRule.waitFor(() -> list.getAdapter() != null);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             names.add(((TextView) ServerEvents.row(list, i).findViewById(R.id.textview_title_event_name)).getText().toString());

@@ -1,5 +1,6 @@
 package org.jaldelia.app.treasurehunt.navigation;
 
+import static org.jaldelia.app.StubServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,15 +13,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.festember17.app.R;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.jaldelia.app.StubServerRule;
+import org.jaldelia.app.scoreboard.ScoreboardTest;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardActivity;
 import org.jaldelia.app.treasurehunt.TreasureHuntActivity;
 import org.jaldelia.app.treasurehunt.model.Treasure;
@@ -73,7 +72,7 @@ public class TreasureClaimTest {
         hunt.findViewById(R.id.buttonLeaderBoard).performClick();
         TreasureHuntScoreboardActivity board = Robolectric.buildActivity(TreasureHuntScoreboardActivity.class,
                 shadowOf(hunt).getNextStartedActivity()).setup().get();
-        waitFor(() -> showsText(board.getWindow().getDecorView(), "hunter"));
+        waitFor(() -> ScoreboardTest.rows(board).contains("1 hunter 1"));
     }
 
     @Test
@@ -98,23 +97,5 @@ public class TreasureClaimTest {
         long now = SystemClock.uptimeMillis();
         touchSurface.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         touchSurface.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -10,19 +10,16 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Stand-in for discrete-seekbar's internal StateDrawable (the library is not served), the base of
- * the drawables a_2, b_2 and d: it keeps a colour from the state list for the current state and
- * draws through a(Canvas, Paint) with a paint of that colour. a(int) scales an alpha by the
- * drawable's own alpha.
+ * the drawables a_2, b_2 and d: it draws through a(Canvas, Paint) with a paint of the colour list's
+ * default colour. a(int) scales an alpha by the drawable's own alpha.
  */
 public abstract class c_2 extends Drawable {
-    private final ColorStateList colors;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int currentColor;
+    private final int color;
     private int alpha = 255;
 
     public c_2(ColorStateList colors) {
-        this.colors = colors;
-        this.currentColor = colors.getDefaultColor();
+        this.color = colors.getDefaultColor();
     }
 
     abstract void a(Canvas canvas, Paint paint);
@@ -33,26 +30,9 @@ public abstract class c_2 extends Drawable {
     }
 
     @Override
-    public boolean isStateful() {
-        return colors.isStateful() || super.isStateful();
-    }
-
-    @Override
-    public boolean setState(int[] stateSet) {
-        boolean handled = super.setState(stateSet);
-        int color = colors.getColorForState(stateSet, currentColor);
-        if (color != currentColor) {
-            currentColor = color;
-            invalidateSelf();
-            return true;
-        }
-        return handled;
-    }
-
-    @Override
     public void draw(Canvas canvas) {
-        paint.setColor(currentColor);
-        paint.setAlpha(a(Color.alpha(currentColor)));
+        paint.setColor(color);
+        paint.setAlpha(a(Color.alpha(color)));
         a(canvas, paint);
     }
 
@@ -60,11 +40,6 @@ public abstract class c_2 extends Drawable {
     public void setAlpha(int alpha) {
         this.alpha = alpha;
         invalidateSelf();
-    }
-
-    @Override
-    public int getAlpha() {
-        return alpha;
     }
 
     @Override
