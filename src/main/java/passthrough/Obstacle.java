@@ -14,6 +14,10 @@ public final class Obstacle {
      * Set once the row has moved below the player and been scored.
      */
     boolean passed;
+    /**
+     * Top of the row with its fraction, which the rectangles' whole pixels would drop.
+     */
+    float top;
 
     /**
      * @param height   height of the row
@@ -24,7 +28,17 @@ public final class Obstacle {
      */
     public Obstacle(int height, int color, int gapLeft, int top, int gapWidth) {
         this.color = color;
+        this.top = top;
         leftPart = new Rect(0, top, gapLeft, top + height);
         rightPart = new Rect(gapLeft + gapWidth, top, GameState.screenWidth, top + height);
+    }
+
+    /**
+     * Moves the row down by distance pixels, keeping the fraction in top.
+     */
+    void moveBy(float distance) {
+        top += distance;
+        leftPart.offsetTo(leftPart.left, (int) top);
+        rightPart.offsetTo(rightPart.left, (int) top);
     }
 }

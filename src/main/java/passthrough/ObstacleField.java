@@ -55,11 +55,7 @@ public final class ObstacleField {
         }
         for(Obstacle row: rows) {
             float distance = dt * speed;
-            row.leftPart.top += distance;
-            row.leftPart.bottom += distance;
-
-            row.rightPart.top += distance;
-            row.rightPart.bottom += distance;
+            row.moveBy(distance);
         }
 
         // Index 0 is always the highest row. When the lowest row leaves the bottom, a new row goes

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -68,6 +67,8 @@ public class PassThroughGameTest {
         sensors.addSensor(magnetometer);
 
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+        long started = System.currentTimeMillis();
+        assertEquals(470, GameState.screenHeight);
         GameFragment game = (GameFragment) controller.get().presenter;
         TextView score = controller.get().findViewById(R.id.gameScore);
 
@@ -81,19 +82,22 @@ public class PassThroughGameTest {
         int right = game.player.bounds.centerX();
         assertTrue(right > middle + 50);
 
-        // A wall row whose gap holds the player is passed and scores one point, once.
-        Rect player = new Rect(game.player.bounds);
-        oneRow(game, right - 125, player.top);
-        frames(2);
+        // Held flat again in the middle, which every gap holds: the walls fall by themselves, a frame
+        // every 16 ms of the wall clock that ObstacleField reads, and within 10 s of the start
+        // (about 7 s at 320x470) one is passed and scores one point, once.
+        tilt(sensors, accelerometer, magnetometer, 0, 0, 9.81f);
+        for (long tick = System.currentTimeMillis(); GameScene.score == 0 && tick < started + 10000; tick += 16) {
+            Thread.sleep(Math.max(0, tick + 16 - System.currentTimeMillis()));
+            frames(1);
+        }
         assertFalse(game.over);
-        game.field.rows.get(0).leftPart.offsetTo(0, player.bottom + 10);
-        game.field.rows.get(0).rightPart.offsetTo(right + 125, player.bottom + 10);
+        assertEquals(1, GameScene.score);
         frames(3);
         assertEquals(1, GameScene.score);
         assertEquals("1", score.getText().toString());
 
         // A wall across the player ends the game and posts the score.
-        oneRow(game, 0, player.top);
+        oneRow(game, GameState.screenWidth, game.player.bounds.top);
         frames(2);
         assertTrue(game.over);
         assertEquals("Game over\nScore: 1", score.getText().toString());

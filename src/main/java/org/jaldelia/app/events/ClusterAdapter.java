@@ -36,8 +36,8 @@ public final class ClusterAdapter extends RecyclerView.Adapter {
         // Reset on every bind, so recycled cards never keep another background.
         holder.cardView.setBackgroundResource(R.drawable.background);
 
-        // Matches exact, case-sensitive title-cased names, so "english_lits" must arrive as
-        // "English Lits" here. A name with no case leaves the image view untouched, and it keeps
+        // Matches exact, case-sensitive names as ClusterNameFunc gives them: "english_lits" arrives
+        // as "English lits". A name with no case leaves the image view untouched, and it keeps
         // whatever a recycled holder last showed.
         switch (clusters.get(position)) {
 
@@ -57,13 +57,13 @@ public final class ClusterAdapter extends RecyclerView.Adapter {
                 break;
 
 
-            case "English Lits":
+            case "English lits":
                 holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.englishlits));
 
                 break;
 
 
-            case "Telugu Lits":
+            case "Telugu lits":
                 holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.englishlits));
 
                 break;
@@ -74,7 +74,7 @@ public final class ClusterAdapter extends RecyclerView.Adapter {
 
                 break;
 
-            case "Tamil Lits":
+            case "Tamil lits":
                 holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.englishlits));
 
                 break;
@@ -87,7 +87,7 @@ public final class ClusterAdapter extends RecyclerView.Adapter {
                 holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.drama));
                 break;
 
-            case "Hindi Lits":
+            case "Hindi lits":
                 holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.hindilits));
                 break;
 
@@ -99,7 +99,7 @@ public final class ClusterAdapter extends RecyclerView.Adapter {
                 holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.workshops));
                 break;
 
-            case "Guest Lectures":
+            case "Guest lectures":
                 holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.guest_lectures));
                 break;
 

@@ -16,9 +16,11 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.jaldelia.app.JaldeliaApplication;
+import org.jaldelia.app.util.JaldeliaUtils;
 
 /**
- * Fragment listing the events of one cluster. A tap opens the event in EventDetailsActivity.
+ * Fragment listing the events of one cluster. A tap opens the event in EventDetailsActivity, and
+ * the event it hands back replaces the listed one.
  */
 public class EventDetailsHelper extends android.support.v4.app.Fragment implements EventListView,
         OnEventClickListener {
@@ -72,8 +74,21 @@ public class EventDetailsHelper extends android.support.v4.app.Fragment implemen
         Intent intent = new Intent(getActivity(), EventDetailsActivity.class);
         intent.putExtra("EVENT ID", data);
         intent.putExtra("transitionName", sharedImage.getTransitionName());
-        startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
+        // Request code 1, as in ScheduleActivity, brings the changed event back to onActivityResult.
+        startActivityForResult(intent, 1, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
                 sharedImage, sharedImage.getTransitionName()).toBundle());
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Result code 1 carries the changed event: it takes the old one's place in the shared list.
+        if (requestCode == 1 && resultCode == 1) {
+            Event event = data.getParcelableExtra(JaldeliaUtils.eventParcelableKey);
+            for (int i = 0; i < events.size(); i++) {
+                if (events.get(i).eventId == event.eventId) events.set(i, event);
+            }
+            presenter.filterEvents(events, cluster);
+        }
     }
 
     @Override

@@ -36,12 +36,17 @@ public final class FeedbackPresenter2 implements FeedbackPresenter {
     public final void sendFeedback(String answer) {
         FeedbackRequest request = new FeedbackRequest(preferences.getInt("user-id", 0),
                 preferences.getString("token", ""), answer);
-        // Status code 200 means recorded; any other code shows the server's failure text.
+        // Status code 200 means recorded; any other code shows the server's failure text. An answer
+        // that arrives after the view was detached is dropped.
         api.feedback(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> view.showMessage(response.statusCode == 200
-                                ? "Thank you for your feedback" : response.message),
-                        throwable -> view.showMessage(throwable.getMessage()));
+                .subscribe(response -> {
+                            if (view != null) view.showMessage(response.statusCode == 200
+                                    ? "Thank you for your feedback" : response.message);
+                        },
+                        throwable -> {
+                            if (view != null) view.showMessage(throwable.getMessage());
+                        });
     }
 }

@@ -34,12 +34,17 @@ public final class TshirtPresenter implements TshirtRegPresenter {
     @Override
     public final void register(String size) {
         TShirtRequest request = new TShirtRequest(dataSource.getUserId(), dataSource.getToken(), size);
-        // Status code 200 means registered; any other code shows the server's failure text.
+        // Status code 200 means registered; any other code shows the server's failure text. An
+        // answer that arrives after the view was detached is dropped.
         api.tShirtRegister(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> view.showResult(response.statusCode == 200
-                                ? "T-shirt registered: size " + size : response.message),
-                        throwable -> view.showResult(throwable.getMessage()));
+                .subscribe(response -> {
+                            if (view != null) view.showResult(response.statusCode == 200
+                                    ? "T-shirt registered: size " + size : response.message);
+                        },
+                        throwable -> {
+                            if (view != null) view.showResult(throwable.getMessage());
+                        });
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,10 +50,11 @@ public class ClusterListTest {
         assertEquals("Events", activity.getSupportActionBar().getTitle());
 
         RecyclerView grid = activity.findViewById(R.id.clusterlist);
-        // Eight events in six clusters: each name once, in first-seen order, each card with an icon.
-        assertEquals(Arrays.asList("Dance", "Music", "Photography", "Dramatics", "Workshops", "Proshows"),
-                texts(grid, R.id.textview_cluster_name));
-        for (int i = 0; i < 6; i++) {
+        // Nine events in seven clusters: each name once, in first-seen order, each card with an icon,
+        // the two-word "Guest lectures" too.
+        assertEquals(Arrays.asList("Dance", "Music", "Photography", "Dramatics", "Workshops", "Proshows",
+                "Guest lectures"), texts(grid, R.id.textview_cluster_name));
+        for (int i = 0; i < 7; i++) {
             assertNotNull(((ImageView) ServerEvents.row(grid, i).findViewById(R.id.cluster_image)).getDrawable());
         }
 
@@ -63,15 +65,38 @@ public class ClusterListTest {
 
         // A tap opens the event's details with the extras EventDetailsActivity reads.
         ServerEvents.row(events, 1).performClick();
-        Intent details = shadowOf(activity).getNextStartedActivity();
+        Intent details = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(4, ((Event) details.getParcelableExtra("EVENT ID")).eventId);
         assertEquals("transition1", details.getStringExtra("transitionName"));
+
+        // Subscribe there and go Back: the same event from the same list shows Unsubscribe.
+        EventDetailsActivity opened = Robolectric.buildActivity(EventDetailsActivity.class,
+                ServerEvents.parceled(details)).setup().get();
+        Button subscribe = opened.findViewById(R.id.button_register);
+        subscribe.performClick();
+        StubServerRule.waitFor(() -> subscribe.getText().toString().equals("UNSUBSCRIBE"));
+        shadowOf(activity).receiveResult(details, shadowOf(opened).getResultCode(),
+                ServerEvents.parceled(shadowOf(opened).getResultIntent()));
+        assertEquals("UNSUBSCRIBE", registerButtonOfRow(activity, 1).getText().toString());
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.findViewById(R.id.clusterlist));
         assertTrue(activity.findViewById(R.id.eventlist) == null);
+
+        // Into that cluster again, the event is still subscribed.
+        ServerEvents.row(grid, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("UNSUBSCRIBE", registerButtonOfRow(activity, 1).getText().toString());
+    }
+
+    /** Taps row i of the cluster's events and opens the details it starts. */
+    private static Button registerButtonOfRow(ClusterListActivity activity, int i) {
+        ServerEvents.row(activity.findViewById(R.id.eventlist), i).performClick();
+        Intent details = ServerEvents.parceled(shadowOf(activity).getNextStartedActivityForResult().intent);
+        return Robolectric.buildActivity(EventDetailsActivity.class, details).setup().get()
+                .findViewById(R.id.button_register);
     }
 
     private static Event event(int id, String cluster) {

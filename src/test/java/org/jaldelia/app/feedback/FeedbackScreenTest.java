@@ -10,6 +10,12 @@ import android.widget.EditText;
 import com.festember17.app.R;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.jaldelia.app.StubServerRule;
 import org.jaldelia.app.events.ServerEvents;
 import org.junit.Before;
@@ -18,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +33,7 @@ public class FeedbackScreenTest {
     public StubServerRule server = new StubServerRule();
 
     private StubServerRule.User user;
+    private ActivityController<FeedbackActivity> controller;
     private FeedbackActivity feedback;
     private EditText answer;
 
@@ -34,7 +42,8 @@ public class FeedbackScreenTest {
     public void openFeedback() throws Exception {
         user = server.registerAndLogin("meera");
         StubServerRule.signIn(user);
-        feedback = Robolectric.buildActivity(FeedbackActivity.class, ServerEvents.startedByTile(7)).setup().get();
+        controller = Robolectric.buildActivity(FeedbackActivity.class, ServerEvents.startedByTile(7)).setup();
+        feedback = controller.get();
         answer = feedback.findViewById(R.id.feedbackAnswerEditText);
     }
 
@@ -58,5 +67,23 @@ public class FeedbackScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(answer.getError() != null);
         assertTrue(server.server().feedback().isEmpty());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerLetsNoErrorReachRxJava() throws Exception {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            answer.setText("Great light show");
+            feedback.findViewById(R.id.feedbackSendButton).performClick();
+            controller.pause().stop().destroy();
+            StubServerRule.waitFor(() -> server.server().feedback().size() == 1);
+            // The answer follows the recorded feedback; give it time to arrive on the main thread.
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Collections.emptyList(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -127,10 +127,10 @@ public class HomeScreenTest {
     @Test
     public void sectionsReceiveTheRefreshedEventList() {
         startHome();
-        // onResume refreshes the list from the server; the tiles then hand on its 8 events.
-        waitFor(() -> tap(3).getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey).size() == 8);
-        assertEquals(8, tap(0).getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey).size());
-        assertEquals(8, tap(1).getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey).size());
+        // onResume refreshes the list from the server; the tiles then hand on its 9 events.
+        waitFor(() -> tap(3).getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey).size() == 9);
+        assertEquals(9, tap(0).getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey).size());
+        assertEquals(9, tap(1).getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey).size());
     }
 
     @Test

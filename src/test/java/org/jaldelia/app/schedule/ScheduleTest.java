@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -80,17 +79,6 @@ public class ScheduleTest {
         return names;
     }
 
-    /** The intent as the other activity receives it: through a parcel, not the same objects. */
-    private static Intent parceled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        copy.setExtrasClassLoader(Event.class.getClassLoader());
-        return copy;
-    }
-
     private boolean emptyTextShown(int day) {
         return page(day).getView().findViewById(R.id.emptyText).getVisibility() == View.VISIBLE;
     }
@@ -153,13 +141,13 @@ public class ScheduleTest {
         assertEquals(EventDetailsActivity.class.getName(), opened.getComponent().getClassName());
         controller.pause().stop();
 
-        EventDetailsActivity details = Robolectric.buildActivity(EventDetailsActivity.class, parceled(opened)).setup().get();
+        EventDetailsActivity details = Robolectric.buildActivity(EventDetailsActivity.class, ServerEvents.parceled(opened)).setup().get();
         details.findViewById(R.id.button_register).performClick();
         StubServerRule.waitFor(() -> shadowOf(details).getResultIntent() != null);
 
         // Back: the result arrives before onResume.
         controller.restart();
-        shadowOf(activity).receiveResult(opened, shadowOf(details).getResultCode(), parceled(shadowOf(details).getResultIntent()));
+        shadowOf(activity).receiveResult(opened, shadowOf(details).getResultCode(), ServerEvents.parceled(shadowOf(details).getResultIntent()));
         controller.resume();
         assertTrue(reopenPhotoWalk().subscribed);
         // Tabs rebuilt from the activity's list, as any later filter does, keep the change too.
