@@ -36,6 +36,7 @@ public class ApplicationModule {
 
    @Provides
     public AppComponent provideComponent(){
-        return component;
+        // The component is built with this module, so it is read from the application when asked.
+        return ((JaldeliaApplication) application).component;
    }
 }

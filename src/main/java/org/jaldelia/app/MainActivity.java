@@ -186,8 +186,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 break;
             case 7: // Feedback activity
                 Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("GMT+5:30"));
-                String currentDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                        .format(calendar.getTime());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                dateFormat.setTimeZone(calendar.getTimeZone());
+                String currentDate = dateFormat.format(calendar.getTime());
                 // yyyy-MM-dd is zero-padded, so string order against the cutoff follows date
                 // order.
                 if(currentDate.compareTo("2017-09-21") < 0) {

@@ -136,6 +136,8 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity imp
 
   @Override
   public void showError() {
+    // A tap tries again.
+    hasProceeded = false;
     Toast.makeText(this, "Internet connection is required for first time login", Toast.LENGTH_SHORT).show();
   }
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteStatement;
 import android.util.Log;
 
 import java.util.List;
@@ -84,13 +85,14 @@ public final class EventDatabase extends SQLiteOpenHelper implements EventStore 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Old and new versions are ignored. Any upgrade drops Events and Messages and recreates
-        // Events empty. Failures are only logged.
+        // Events empty, inside the upgrade's transaction. A failure is logged and thrown, so the
+        // new version is not recorded.
         Single.just("Jaldelia")
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
-                .subscribe(new RecreateTablesConsumer(this, db), t -> {
+                .doOnSuccess(new RecreateTablesConsumer(this, db))
+                .doOnError(t -> {
                     Log.e("Jaldelia", "Error upgrading database");
-                });
+                })
+                .blockingGet();
     }
 
     @Override
@@ -150,16 +152,10 @@ public final class EventDatabase extends SQLiteOpenHelper implements EventStore 
         return Single.just(eventId)
                 .subscribeOn(Schedulers.io())
                 .map(id -> {
-                    // rawQuery runs the statement only once the cursor is moved
-                    Cursor cursor = db.rawQuery("UPDATE Events SET  registered = 0 WHERE id = " + id, null);
-                    if(cursor != null) {
-                        try {
-                            return cursor.moveToFirst();
-                        } finally {
-                            cursor.close();
-                        }
+                    // True when the statement changed a row
+                    try (SQLiteStatement statement = db.compileStatement("UPDATE Events SET  registered = 0 WHERE id = " + id)) {
+                        return statement.executeUpdateDelete() > 0;
                     }
-                    return false;
                 });
     }
 
@@ -169,16 +165,10 @@ public final class EventDatabase extends SQLiteOpenHelper implements EventStore 
         return Single.just(eventId)
                 .subscribeOn(Schedulers.io())
                 .map(id -> {
-                    // rawQuery runs the statement only once the cursor is moved
-                    Cursor cursor = db.rawQuery("UPDATE Events SET  registered = 1 WHERE id = " + id, null);
-                    if(cursor != null) {
-                        try {
-                            return cursor.moveToFirst();
-                        } finally {
-                            cursor.close();
-                        }
+                    // True when the statement changed a row
+                    try (SQLiteStatement statement = db.compileStatement("UPDATE Events SET  registered = 1 WHERE id = " + id)) {
+                        return statement.executeUpdateDelete() > 0;
                     }
-                    return false;
                 });
     }
 

@@ -37,8 +37,8 @@ public final class ClusterAdapter extends RecyclerView.Adapter {
         holder.cardView.setBackgroundResource(R.drawable.background);
 
         // Matches exact, case-sensitive names as ClusterNameFunc gives them: "english_lits" arrives
-        // as "English lits". A name with no case leaves the image view untouched, and it keeps
-        // whatever a recycled holder last showed.
+        // as "English lits". A name with no case shows no image, so a recycled holder keeps none
+        // of another cluster's.
         switch (clusters.get(position)) {
 
             case "Arts":
@@ -109,6 +109,10 @@ public final class ClusterAdapter extends RecyclerView.Adapter {
 
             case "Others":
                 holder.imageView.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(holder.imageView.getContext(), R.drawable.other));
+                break;
+
+            default:
+                holder.imageView.setImageDrawable(null);
                 break;
         }
         // A new click binder per bind, reading the adapter's listener at tap time.

@@ -5,13 +5,14 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * ACTION_DIAL only fills in the dialer and places no call. The number comes from the static event.
+ * ACTION_DIAL only fills in the dialer and places no call. The number comes from the fragment's
+ * event.
  */
 final class DialClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         android.support.v4.app.Fragment fragment1 = fragment;
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse("tel:" + EventDetailsFragment.event.contact));
+        intent.setData(Uri.parse("tel:" + fragment.event.contact));
         fragment1.startActivity(intent, null);
     }
 

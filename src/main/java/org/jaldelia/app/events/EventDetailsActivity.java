@@ -64,9 +64,11 @@ public class EventDetailsActivity extends android.support.v7.app.AppCompatActivi
             startPostponedEnterTransition();
 
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_frame, EventDetailsFragment.newInstance(event))
-                .commitAllowingStateLoss();
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content_frame, EventDetailsFragment.newInstance(event))
+                    .commitAllowingStateLoss();
 
     }
 

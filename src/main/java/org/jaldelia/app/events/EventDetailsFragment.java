@@ -20,14 +20,15 @@ import com.festember17.app.R;
 import javax.inject.Inject;
 
 import org.jaldelia.app.JaldeliaApplication;
+import org.jaldelia.app.util.JaldeliaUtils;
 
 public class EventDetailsFragment extends android.support.v4.app.Fragment implements EventDetailsView {
 
     /**
-     * Held in a static field, not in arguments, so every instance shows the event from the latest
-     * newInstance call.
+     * Read from the arguments in onCreate, so each instance, also one the system recreates, shows
+     * its own event.
      */
-    static Event event;
+    Event event;
     private EventDetailsListener listener;
 
     @BindView(R.id.cardview_event_details)
@@ -74,14 +75,18 @@ public class EventDetailsFragment extends android.support.v4.app.Fragment implem
      * @return EventDetailsFragment instance
      */
     public static EventDetailsFragment newInstance(Event event1) {
-        event = event1;
-        return new EventDetailsFragment();
+        EventDetailsFragment fragment = new EventDetailsFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(JaldeliaUtils.eventParcelableKey, event1);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         ((JaldeliaApplication)getActivity().getApplication()).component.injectEventDetailsFragment(this);
         super.onCreate(savedInstanceState);
+        event = getArguments().getParcelable(JaldeliaUtils.eventParcelableKey);
     }
 
     @Override
@@ -118,7 +123,7 @@ public class EventDetailsFragment extends android.support.v4.app.Fragment implem
         navigateButton.setOnClickListener(new NavigateClickListener(this));
         contactButton.setOnClickListener(new DialClickListener(this));
 
-        // The view is bound after the click listeners are set, with the same static event.
+        // The view is bound after the click listeners are set, with the same event.
         presenter.bindView(this,event);
 
         return view;
@@ -162,7 +167,7 @@ public class EventDetailsFragment extends android.support.v4.app.Fragment implem
         }
 
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
-        // The host is told after the static event's flag is updated, so it receives the new state.
+        // The host is told after the event's flag is updated, so it receives the new state.
         listener.onEventChanged(event);
         progressDialog.dismiss();
     }

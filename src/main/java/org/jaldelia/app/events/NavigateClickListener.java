@@ -12,7 +12,7 @@ final class NavigateClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The navigation query is latitude then longitude, so locationY goes first and locationX
         // second.
-        intent.setData(Uri.parse("google.navigation:q=" + EventDetailsFragment.event.locationY + "," + EventDetailsFragment.event.locationX));
+        intent.setData(Uri.parse("google.navigation:q=" + fragment1.event.locationY + "," + fragment1.event.locationX));
         Intent chooser = Intent.createChooser(intent, "Choose app to navigate");
         // Resolves the plain intent, not the chooser, because the chooser itself always resolves.
         // With no match, only a short toast is shown.

@@ -4,15 +4,15 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 /**
- * Reads the event from the static EventDetailsFragment.event, so a click always acts on the most
- * recently set event. A click while subscribed unsubscribes; otherwise it subscribes.
+ * Reads the event from the fragment it was set on, so a click acts on the event that fragment
+ * shows. A click while subscribed unsubscribes; otherwise it subscribes.
  */
 final class SubscribeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EventDetailsFragment fragment1 = fragment;
-        int eventId = EventDetailsFragment.event.eventId;
+        int eventId = fragment1.event.eventId;
         fragment1.progressDialog = new ProgressDialog(fragment1.getActivity());
-        if (Boolean.valueOf(EventDetailsFragment.event.subscribed)) {
+        if (Boolean.valueOf(fragment1.event.subscribed)) {
             fragment1.progressDialog.setMessage("UnSubscribing for Event...");
             fragment1.presenter.unsubscribe(eventId);
         } else {

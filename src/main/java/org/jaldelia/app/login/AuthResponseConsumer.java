@@ -58,10 +58,10 @@ final class AuthResponseConsumer implements Consumer
         }
 
         // Runs whatever the QR and auth status were above.
-        presenter.eventRepository.getEvents()
+        presenter.requests.add(presenter.eventRepository.getEvents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new EventsConsumer(presenter));
+                .subscribe(new EventsConsumer(presenter), new ErrorConsumer(presenter)));
     }
 
     AuthResponseConsumer(LoginPresenterImpl presenter, String email, AuthResponse authResponse)

@@ -3,7 +3,8 @@ package org.jaldelia.app.login;
 import io.reactivex.functions.Consumer;
 
 /**
- * Error handler of the QR request; it reports through the presenter's current view.
+ * Error handler of the QR request and of the event load after it; it reports through the
+ * presenter's current view.
  */
 final class ErrorConsumer implements Consumer {
 

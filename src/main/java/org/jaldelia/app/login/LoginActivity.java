@@ -224,8 +224,8 @@ public class LoginActivity extends AppCompatActivity implements EventView
     protected void onDestroy()
     {
         super.onDestroy();
-        // Clears the presenter's reference to this activity. Pending callbacks read presenter.view
-        // when they fire.
+        // Clears the presenter's reference to this activity and cancels the login's pending
+        // requests, so no callback reaches it.
         presenter.attachView(null);
     }
 

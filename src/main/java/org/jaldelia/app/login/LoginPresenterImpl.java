@@ -7,9 +7,10 @@ import android.util.Patterns;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.IOError;
+import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -36,6 +37,8 @@ public final class LoginPresenterImpl implements LoginPresenter
     QrImageSaver qrSaver;
 
     EventView view;
+    /** The login's requests in flight; detaching the view cancels them. */
+    final CompositeDisposable requests = new CompositeDisposable();
 
     public LoginPresenterImpl()
     {
@@ -53,6 +56,7 @@ public final class LoginPresenterImpl implements LoginPresenter
     public final void attachView(final EventView view)
     {
         this.view = view;
+        if (view == null) requests.clear();
     }
 
     /**
@@ -98,7 +102,7 @@ public final class LoginPresenterImpl implements LoginPresenter
                 .all(PositiveLongPredicate.POSITIVE_PREDICATE);
 
         // Authentication and event fetch run together; only the auth response is passed on
-        Observable.zip(
+        requests.add(Observable.zip(
                 api.authenticate(email, password)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
@@ -109,19 +113,19 @@ public final class LoginPresenterImpl implements LoginPresenter
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LoginSuccessConsumer(this,email)
-                           ,new LoginErrorConsumer(this));
+                           ,new LoginErrorConsumer(this)));
     }
 
     /**
-     * Maps the two socket exceptions and java.io.IOError to fixed messages. Anything else shows
-     * its own getMessage().
+     * Maps the two socket exceptions and any other IOException to fixed messages. Anything else
+     * shows its own getMessage().
      */
     static void handleError(final Throwable throwable, final EventView view) {
         if (throwable instanceof UnknownHostException) {
             view.showError("Internet connection error");
         } else if (throwable instanceof SocketTimeoutException) {
             view.showError("Internet too slow/ No Internet");
-        } else if (throwable instanceof IOError) {
+        } else if (throwable instanceof IOException) {
             view.showError("Network connection interrupted");
         } else {
             view.showError(throwable.getMessage());

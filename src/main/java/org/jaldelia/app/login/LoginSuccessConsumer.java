@@ -74,9 +74,9 @@ final class LoginSuccessConsumer implements Consumer
 
 
 
-        qrObservable.observeOn(AndroidSchedulers.mainThread())
+        presenter.requests.add(qrObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AuthResponseConsumer(presenter,email,authResponse),
-                        new ErrorConsumer(presenter));
+                        new ErrorConsumer(presenter)));
     }
 
     LoginSuccessConsumer(LoginPresenterImpl presenter, String email)

@@ -51,11 +51,11 @@ public final class QrImageSaver
                 dir.mkdir();
             }
             path = path + "/" + name + "_f17.png";
-            FileOutputStream fOut = new FileOutputStream(path);
-            // PNG is lossless, so the quality value 100 is ignored.
-            image.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(path)) {
+                // PNG is lossless, so the quality value 100 is ignored.
+                image.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            }
 
             //add image to gallery
             ContentValues values=new ContentValues();

@@ -6,7 +6,7 @@ import org.jaldelia.app.events.Event;
 
 /**
  * Passes an event the user subscribed to, so a message to a cluster is shown only when the user
- * follows exactly one of its events.
+ * follows at least one of its events.
  */
 final class ClusterEventFilter implements Predicate<Event> {
     static final ClusterEventFilter INSTANCE = new ClusterEventFilter();

@@ -1,18 +1,20 @@
 package org.jaldelia.app.messaging;
 
 /**
- * Runs after the cluster lookup succeeds. It ignores the event and shows the service's current
- * pending message.
+ * Runs after the cluster lookup succeeds. It ignores the event and shows the message that was
+ * pending when the lookup started.
  */
 final class ClusterMessageConsumer implements io.reactivex.functions.Consumer {
     private final MessagingService service;
+    private final MessagePayload message;
 
     @Override
     public final void accept(Object event) {
-        service.showNotification(service.pendingMessage);
+        service.showNotification(message);
     }
 
     ClusterMessageConsumer(MessagingService service) {
         this.service = service;
+        this.message = service.pendingMessage;
     }
 }

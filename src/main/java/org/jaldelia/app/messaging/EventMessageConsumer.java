@@ -1,18 +1,20 @@
 package org.jaldelia.app.messaging;
 
 /**
- * Runs after the event-id lookup succeeds. It ignores the event and shows the service's current
- * pending message.
+ * Runs after the event-id lookup succeeds. It ignores the event and shows the message that was
+ * pending when the lookup started.
  */
 final class EventMessageConsumer implements io.reactivex.functions.Consumer {
     private final MessagingService service;
+    private final MessagePayload message;
 
     @Override
     public final void accept(Object knownEvent) {
-        service.showNotification(service.pendingMessage);
+        service.showNotification(message);
     }
 
     EventMessageConsumer(MessagingService service) {
         this.service = service;
+        this.message = service.pendingMessage;
     }
 }

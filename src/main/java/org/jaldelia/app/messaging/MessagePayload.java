@@ -10,7 +10,7 @@ final class MessagePayload {
     /** Upper-cased, underscores as spaces; "ALL" for a message to everybody. */
     String cluster;
     String type;
-    /** "0" for a message to a whole cluster. */
+    /** "0", or empty, for a message to a whole cluster. */
     String eventId;
     String time;
 }

@@ -51,9 +51,8 @@ public class MessagingService extends FirebaseMessagingService {
         super.onCreate();
         ((JaldeliaApplication) getApplicationContext())
                 .component.injectMessagingService(this);
-        // One shared payload object that every data message overwrites. The consumers read it when
-        // a lookup completes, so they show the latest message written, not necessarily the one
-        // that started the lookup.
+        // Each data message gets its own payload object below. The consumers take the one that is
+        // pending when their lookup starts, so each shows the message that started it.
         pendingMessage = new MessagePayload();
         soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     }
@@ -80,6 +79,7 @@ public class MessagingService extends FirebaseMessagingService {
             // For example, "robo_wars" becomes "ROBO WARS". Later matching compares against this
             // upper-case form, so underscores in the payload stand for spaces.
             final String cluster_name = cluster.replaceAll("_"," ").toUpperCase();
+            pendingMessage = new MessagePayload();
             pendingMessage.message = msg;
             pendingMessage.title = title;
             pendingMessage.cluster = cluster_name;
@@ -91,25 +91,24 @@ public class MessagingService extends FirebaseMessagingService {
                 showNotification(pendingMessage);
             }
             else
-            if(Integer.valueOf(eventId) == 0) {
+            if(eventId.isEmpty() || Integer.valueOf(eventId) == 0) {
                 final String desired_cluster = cluster_name;
-                // singleOrError signals an error unless exactly one event passes both filters.
-                // Several events in the same cluster therefore do not reach
-                // ClusterMessageConsumer.
+                // A message without an event id is for the whole cluster too. firstOrError signals
+                // an error only when no event passes both filters.
                 eventRepository.getEvents().observeOn(AndroidSchedulers.mainThread())
                         .flatMap(Observable::fromIterable)
                         .filter(ClusterEventFilter.INSTANCE)
                         .filter(event -> EventUtils.toTitleCase(event.cluster)
                                 .toUpperCase().equals(desired_cluster))
-                        .singleOrError()
+                        .firstOrError()
                         .map(event -> true)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ClusterMessageConsumer(this), ClusterErrorConsumer.INSTANCE);
             }
             else {
                 final int desired_eid = Integer.valueOf(eventId);
-                // Matches on the numeric id. As with clusters, zero or several matches give an
-                // error instead of a notification.
+                // Matches on the numeric id. No match, or several, gives an error instead of a
+                // notification.
                 eventRepository.getEvents().observeOn(AndroidSchedulers.mainThread())
                         .flatMap(Observable::fromIterable)
                         .filter(SingleEventFilter.INSTANCE)

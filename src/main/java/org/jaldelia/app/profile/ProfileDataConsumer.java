@@ -7,8 +7,8 @@ import java.util.List;
 import org.jaldelia.app.events.Event;
 
 /**
- * Reads presenter.view when the events arrive, not when loading began. Name and bitmap are
- * captured up front.
+ * Reads presenter.view when the events arrive, not when loading began, and drops the events when
+ * the view has been detached by then. Name and bitmap are captured up front.
  */
 final class ProfileDataConsumer implements io.reactivex.functions.Consumer {
 
@@ -20,8 +20,9 @@ final class ProfileDataConsumer implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object events) {
         List<Event> list = (List<Event>)events;
-        presenter
-                .view.showProfile(name, bitmap, list);
+        if (presenter.view != null)
+            presenter
+                    .view.showProfile(name, bitmap, list);
     }
 
     ProfileDataConsumer(ProfileContent presenter, String name, Bitmap bitmap) {

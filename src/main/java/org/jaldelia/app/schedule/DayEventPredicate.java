@@ -13,7 +13,8 @@ final class DayEventPredicate implements io.reactivex.functions.Predicate
         Event currEvent = (Event) item;
         // The match is exact on a two-digit day of month. For example, selectedDay 3 gives 21 + 3
         // = 24, and results below 10 get a leading zero.
-        return currEvent.date.equals("2017-09-"+String.format("%02d",21+presenter.selectedDay));
+        // An event without a date is on no day.
+        return ("2017-09-"+String.format("%02d",21+presenter.selectedDay)).equals(currEvent.date);
     }
 
     DayEventPredicate(DayEventsPresenterImpl presenter)

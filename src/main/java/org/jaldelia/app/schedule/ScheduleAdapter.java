@@ -75,12 +75,13 @@ public final class ScheduleAdapter extends RecyclerView.Adapter
         String eventTime = event.date;
         // Dropping the "yyyy-" prefix leaves "MM-dd" for both dates.
         String todayDate = currentTime.substring(5);
-        String evDate = eventTime.substring(5);
+        String evDate = eventTime != null ? eventTime.substring(5) : null;
 
         int diff =Integer.MAX_VALUE;
-        // Days are compared only within the same month. Otherwise diff stays Integer.MAX_VALUE,
-        // which counts as past and shows grey. Today on day 23 and an event on day 25 gives -2.
-        if (todayDate.substring(0,2).equals(evDate.substring(0,2))) {
+        // Days are compared only within the same month. Otherwise, and for a row without a date,
+        // diff stays Integer.MAX_VALUE, which counts as past and shows grey. Today on day 23 and
+        // an event on day 25 gives -2.
+        if (evDate != null && todayDate.substring(0,2).equals(evDate.substring(0,2))) {
             diff = Integer.parseInt(todayDate.substring(3)) - Integer.parseInt(evDate.substring(3));
         }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.festember17.app.R;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -16,11 +17,10 @@ import java.util.List;
 public final class PassThroughScoreboardFragment extends android.support.v4.app.Fragment {
 
   /**
-   * Static, so all instances share one list. The latest newInstance call decides what every
-   * instance shows. The list is not stored in the fragment arguments, so a recreated fragment
-   * shows whatever this field holds at that moment.
+   * Read from the fragment arguments in onCreate, so each instance, also one the system recreates,
+   * shows the list it was made with.
    */
-  private static List<PassThroughScoreboardResponse.PassThroughScoreEntry> scores;
+  private List<PassThroughScoreboardResponse.PassThroughScoreEntry> scores;
 
   /**
    * Creates a New Instance of PassThroughScoreBoardFragment.
@@ -31,7 +31,9 @@ public final class PassThroughScoreboardFragment extends android.support.v4.app.
   public static PassThroughScoreboardFragment newInstance(
           List<PassThroughScoreboardResponse.PassThroughScoreEntry> scoreEntries) {
     PassThroughScoreboardFragment fragment = new PassThroughScoreboardFragment();
-    scores = scoreEntries;
+    Bundle args = new Bundle();
+    args.putSerializable("scores", (Serializable) scoreEntries);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -39,6 +41,7 @@ public final class PassThroughScoreboardFragment extends android.support.v4.app.
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    scores = (List<PassThroughScoreboardResponse.PassThroughScoreEntry>) getArguments().getSerializable("scores");
   }
 
   /**
@@ -55,7 +58,7 @@ public final class PassThroughScoreboardFragment extends android.support.v4.app.
     final View rootView = inflater.inflate(R.layout.fragment_scoreboard, container, false);
 
     RecyclerView list = (RecyclerView) rootView.findViewById(R.id.scorelist);
-    // The adapter is given the shared list itself; this method makes no copy.
+    // The adapter is given the fragment's list itself; this method makes no copy.
     list.setAdapter(new PassThroughRecyclerViewAdapter(scores));
     return rootView;
   }

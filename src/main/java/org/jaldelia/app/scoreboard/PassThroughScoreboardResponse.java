@@ -2,6 +2,7 @@ package org.jaldelia.app.scoreboard;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -22,7 +23,7 @@ public final class PassThroughScoreboardResponse {
    * {User non numerated ranking, User name, high Score}
    */
 
-  final class PassThroughScoreEntry {
+  final class PassThroughScoreEntry implements Serializable {
 
     @SerializedName("user_rank")
     String userRank;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.festember17.app.R;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -17,11 +18,10 @@ import java.util.List;
 public final class TreasureHuntScoreboardFragment extends android.support.v4.app.Fragment {
 
   /**
-   * Static, so all instances share one list. The latest newInstance call decides what every
-   * instance shows. The list is not stored in the fragment arguments, so a recreated fragment
-   * shows whatever this field holds at that moment.
+   * Read from the fragment arguments in onCreate, so each instance, also one the system recreates,
+   * shows the list it was made with.
    */
-  private static List<TreasureHuntScoreboardResponse.TreasureHuntScoreEntry> entries;
+  private List<TreasureHuntScoreboardResponse.TreasureHuntScoreEntry> entries;
 
   /**
    * Creates a New Instance of TreasureScoreBoardFragment.
@@ -32,7 +32,9 @@ public final class TreasureHuntScoreboardFragment extends android.support.v4.app
   public static TreasureHuntScoreboardFragment newInstance(
           List<TreasureHuntScoreboardResponse.TreasureHuntScoreEntry> scoreEntries) {
     TreasureHuntScoreboardFragment fragment = new TreasureHuntScoreboardFragment();
-    entries = scoreEntries;
+    Bundle args = new Bundle();
+    args.putSerializable("entries", (Serializable) scoreEntries);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -40,6 +42,7 @@ public final class TreasureHuntScoreboardFragment extends android.support.v4.app
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    entries = (List<TreasureHuntScoreboardResponse.TreasureHuntScoreEntry>) getArguments().getSerializable("entries");
   }
 
   /**
@@ -56,7 +59,7 @@ public final class TreasureHuntScoreboardFragment extends android.support.v4.app
     final View rootView = inflater.inflate(R.layout.fragment_scoreboard, container, false);
 
     RecyclerView list = (RecyclerView) rootView.findViewById(R.id.scorelist);
-    // The adapter is given the shared list itself; this method makes no copy.
+    // The adapter is given the fragment's list itself; this method makes no copy.
     list.setAdapter(new TreasureHuntRecyclerViewAdapter(entries));
     return rootView;
   }

@@ -2,6 +2,7 @@ package org.jaldelia.app.scoreboard;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -19,7 +20,7 @@ public final class TreasureHuntScoreboardResponse {
    * {User non numerated ranking, User name, high Score}
    */
 
-  final class TreasureHuntScoreEntry {
+  final class TreasureHuntScoreEntry implements Serializable {
     /**
      * Rank and score are ints, so an absent key leaves them 0, indistinguishable from a real zero.
      */

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,15 +33,23 @@ public class EventDetailsTest {
     @Rule
     public StubServerRule server = new StubServerRule();
 
+    private List<Event> events;
+    private ActivityController<EventDetailsActivity> controller;
     private EventDetailsActivity activity;
+
+    /** As EventDetailsHelper opens it. */
+    private ActivityController<EventDetailsActivity> open(int eventId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class)
+                .putExtra("EVENT ID", ServerEvents.byId(events, eventId))
+                .putExtra("transitionName", "transition0");
+        return Robolectric.buildActivity(EventDetailsActivity.class, intent).setup();
+    }
 
     @Before
     public void openBattleOfBands() {
-        // As EventDetailsHelper opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class)
-                .putExtra("EVENT ID", ServerEvents.byId(ServerEvents.load(), 3))
-                .putExtra("transitionName", "transition0");
-        activity = Robolectric.buildActivity(EventDetailsActivity.class, intent).setup().get();
+        events = ServerEvents.load();
+        controller = open(3);
+        activity = controller.get();
     }
 
     private String text(int id) {
@@ -106,5 +115,19 @@ public class EventDetailsTest {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(navigation.getData(), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsItsOwnEventOnceAfterAnotherWasOpened() {
+        open(1);
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals("Battle of bands", text(R.id.textview_content_event_name));
+
+        Button button = activity.findViewById(R.id.button_register);
+        button.performClick();
+        StubServerRule.waitFor(() -> button.getText().toString().equals("UNSUBSCRIBE"));
+        assertTrue(storedSubscribed());
     }
 }

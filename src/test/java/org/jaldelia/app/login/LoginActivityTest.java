@@ -14,14 +14,19 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.festember17.app.R;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jaldelia.app.MainActivity;
 import org.jaldelia.app.SplashActivityTest;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,8 +50,11 @@ public class LoginActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private ActivityController<LoginActivity> controller;
+
     private LoginActivity logIn(String email, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         login.loginView.getEmailField().setText(email);
         login.loginView.getPasswordField().setText(password);
         login.findViewById(R.id.loginButton).performClick();
@@ -105,5 +114,25 @@ public class LoginActivityTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNotNull(login.loadingDialog);
         assertFalse(login.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerCancelsTheLogin() throws Exception {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            server.register("asha", "asha@example.com", "secret");
+            logIn("asha@example.com", "secret");
+            controller.pause().stop().destroy();
+            // each step of the login answers on the main thread
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Collections.emptyList(), errors);
+            assertFalse(app.getSharedPreferences("FestemberUserDetails", Context.MODE_PRIVATE).contains("token"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -15,6 +15,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.jaldelia.app.StubServerRule;
@@ -47,27 +48,30 @@ public class MessagingServiceTest {
     }
 
     @Test
-    public void eventAndClusterMessagesArePostedForTheSubscribedEvent() throws Exception {
+    public void eventAndClusterMessagesArePostedForTheSubscribedEvents() throws Exception {
         MessagingService service = service();
-        store(service, event(1, "dance", true), event(2, "dance", false), event(3, "music", false));
+        store(service, event(1, "dance", true), event(2, "dance", true), event(3, "music", false));
 
+        // the second message arrives before the first one's lookup is done
         send(service, data("dance", "1", "Group dance", "Moved to hall B"));
-        waitFor(() -> shadowOf(notifications).size() == 1);
-        assertEquals(Arrays.asList("Moved to hall B"), texts());
-
         send(service, data("dance", "0", "Dance", "Results are out"));
         waitFor(() -> shadowOf(notifications).size() == 2);
-        assertTrue(texts().contains("Results are out"));
+        assertEquals(Arrays.asList("Moved to hall B", "Results are out"), texts());
+
+        Bundle withoutId = data("dance", "0", "Dance", "Prizes at six");
+        withoutId.remove("event_id");
+        send(service, withoutId);
+        waitFor(() -> shadowOf(notifications).size() == 3);
+        assertTrue(texts().contains("Prizes at six"));
     }
 
     @Test
-    public void messagesWithoutExactlyOneSubscribedEventPostNothing() throws Exception {
+    public void messagesWithoutASubscribedEventPostNothing() throws Exception {
         MessagingService service = service();
-        store(service, event(1, "dance", false), event(3, "music", true), event(4, "music", true));
+        store(service, event(1, "dance", false), event(3, "music", true));
 
         for (Bundle message : Arrays.asList(data("dance", "1", "t", "unsubscribed event"),
-                data("dance", "9", "t", "unknown event"), data("dance", "0", "t", "no subscribed event"),
-                data("music", "0", "t", "two subscribed events"))) {
+                data("dance", "9", "t", "unknown event"), data("dance", "0", "t", "no subscribed event"))) {
             ShadowLog.clear();
             send(service, message);
             waitFor(() -> !ShadowLog.getLogsForTag("gcm_status").isEmpty());
@@ -144,6 +148,7 @@ public class MessagingServiceTest {
         for (Notification posted : shadowOf(notifications).getAllNotifications()) {
             texts.add(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         }
+        Collections.sort(texts);
         return texts;
     }
 }

@@ -2,6 +2,7 @@ package org.jaldelia.app.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -176,9 +178,19 @@ public class ScheduleTest {
         DayEventsPresenterImpl presenter = new DayEventsPresenterImpl(RuntimeEnvironment.getApplication());
         presenter.attachView(shown::add);
         presenter.loadEventsForDay(Arrays.asList(event(1, "2017-09-23", "10:00:00"),
-                event(2, "2017-09-24", "10:00:00")), 2);
+                event(2, "2017-09-24", "10:00:00"), event(3, null, "10:00:00")), 2);
         assertEquals(1, shown.get(0).size());
         assertEquals(1, shown.get(0).get(0).eventId);
+    }
+
+    @Test
+    public void anEventWithoutADateIsADayRowWithItsTime() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(new ScheduleAdapter(Arrays.asList(event(3, null, "10:00:00")), event -> { }, 0));
+        View row = ServerEvents.row(list, 0);
+        assertEquals("10:00:00", ((TextView) row.findViewById(R.id.schedule_time)).getText().toString());
+        assertNull(row.findViewById(R.id.schedule_event));
     }
 
     @Test

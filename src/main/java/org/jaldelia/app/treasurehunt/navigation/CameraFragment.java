@@ -112,7 +112,9 @@ public final class CameraFragment extends Fragment implements SensorEventListene
             camera = Camera.open();
             camera.setPreviewDisplay(surfaceHolder);
             camera.startPreview();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // A camera in use by another app, or without permission, throws here; the radar and
+            // compass still work without the preview.
             e.printStackTrace();
         }
     }
@@ -123,9 +125,13 @@ public final class CameraFragment extends Fragment implements SensorEventListene
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        // The camera must be released so it can be opened again when the surface comes back.
-        camera.stopPreview();
-        camera.release();
+        // The camera must be released so it can be opened again when the surface comes back. It
+        // is null when opening it failed.
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
     }
 
     @Override

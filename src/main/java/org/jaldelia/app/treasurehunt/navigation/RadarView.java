@@ -76,13 +76,12 @@ public final class RadarView extends View {
     }
 
     /**
-     * recomputeLayout runs before hasLocation is set, so the first call returns early. Layout
-     * starts on the next bearing or treasure update.
+     * hasLocation is set first, so the first fix lays the treasures out at once.
      */
     public void setCurrentLocation(Location location) {
         currentLocation = location;
-        recomputeLayout();
         hasLocation = true;
+        recomputeLayout();
     }
 
     /**
@@ -119,7 +118,7 @@ public final class RadarView extends View {
                 if (Math.abs(other.x - treasure.x) < dpToPx(110) && Math.abs(other.y - treasure.y) < dpToPx(110)) {
                     treasure.y -= dpToPx(110);
                     this.visibleTreasures.set(i, treasure);
-                    j = 0;
+                    j = -1;
                 }
                 if (treasure.y < topLimit) {
                     topLimit = treasure.y;
@@ -140,9 +139,10 @@ public final class RadarView extends View {
             double bearing, difference;
             for (Treasure t : allTreasures) {
                 bearing = currentLocation.bearingTo(t.location);
-                difference = Math.abs(compassBearing - bearing);
+                difference = Math.abs(compassBearing - bearing) % 360;
                 // A difference above 330 handles wrap-around. For example, heading 350 and
-                // bearingTo −5 give 355, which counts as in view.
+                // bearingTo −5 give 355, which counts as in view. bearingTo lies in −180..180, so
+                // the raw difference can pass 360: heading 300 and −170 give 470, which is 110.
                 if (difference < 30 || difference > 330) {
 
                     t.y = screenHeight - dpToPx(130);
@@ -157,9 +157,11 @@ public final class RadarView extends View {
                     double offset, newDegree;
                     // newDegree is the treasure's offset from the heading in degrees. For a
                     // heading of 180 or more, offsets above 90 are turned negative. For example,
-                    // heading 200 and bearingTo −170 give −10, which is left of centre.
+                    // heading 200 and bearingTo −170 give −10, which is left of centre. Below 180,
+                    // offsets under −180 wrap: heading 170 and bearingTo −175 give 15.
                     if (degree < 180) {
                         newDegree = bearing - degree;
+                        newDegree = (newDegree < -180) ? 360 + newDegree : newDegree;
                         offset = newDegree;
                     } else {
                         newDegree = bearing + (360 - degree);

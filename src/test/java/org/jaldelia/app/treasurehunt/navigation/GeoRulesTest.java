@@ -1,6 +1,7 @@
 package org.jaldelia.app.treasurehunt.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 
@@ -44,15 +45,19 @@ public class GeoRulesTest {
     public void radarShowsTreasuresWithin70mAndWithin30DegreesOfTheHeading() {
         RadarView radar = new RadarView(RuntimeEnvironment.getApplication(), id -> { });
         radar.setCurrentLocation(at(10.0, 78.0));
-        // 40 m north, 40 m a little east of north, 40 m east, and 100 m north.
+        // 40 m north, 40 m a little east of north, 40 m east, 100 m north, and 40 m at bearing -170.
+        Treasure south = treasure(5, 9.99965, 77.99994);
         radar.setTreasures(new ArrayList<>(Arrays.asList(treasure(1, 10.00036, 78.0),
-                treasure(2, 10.00035, 78.00008), treasure(3, 10.0, 78.00037), treasure(4, 10.0009, 78.0))));
+                treasure(2, 10.00035, 78.00008), treasure(3, 10.0, 78.00037), treasure(4, 10.0009, 78.0), south)));
 
         radar.setCompassBearing(350);   // wraps around north: 1 and 2 are in view
         assertEquals(Arrays.asList(1, 2), ids(radar.visibleTreasures));
         radar.setCompassBearing(90);
         assertEquals(Arrays.asList(3), ids(radar.visibleTreasures));
-        radar.setCompassBearing(200);
+        radar.setCompassBearing(170);   // 5 is 20 degrees to the right
+        assertEquals(Arrays.asList(5), ids(radar.visibleTreasures));
+        assertTrue(south.x > radar.screenWidth / 2 && south.x < radar.screenWidth);
+        radar.setCompassBearing(300);   // 5 is 110 degrees away
         assertEquals(Arrays.asList(), ids(radar.visibleTreasures));
     }
 
