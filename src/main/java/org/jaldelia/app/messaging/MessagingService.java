@@ -51,9 +51,6 @@ public class MessagingService extends FirebaseMessagingService {
         super.onCreate();
         ((JaldeliaApplication) getApplicationContext())
                 .component.injectMessagingService(this);
-        // Each data message gets its own payload object below. The consumers take the one that is
-        // pending when their lookup starts, so each shows the message that started it.
-        pendingMessage = new MessagePayload();
         soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     }
 
@@ -79,6 +76,8 @@ public class MessagingService extends FirebaseMessagingService {
             // For example, "robo_wars" becomes "ROBO WARS". Later matching compares against this
             // upper-case form, so underscores in the payload stand for spaces.
             final String cluster_name = cluster.replaceAll("_"," ").toUpperCase();
+            // Each data message gets its own payload object. The consumers take the one that is
+            // pending when their lookup starts, so each shows the message that started it.
             pendingMessage = new MessagePayload();
             pendingMessage.message = msg;
             pendingMessage.title = title;
