@@ -12,7 +12,7 @@ import org.jaldelia.app.events.EventFilterPresenterImpl;
 import org.jaldelia.app.events.EventListPresenterImpl;
 import org.jaldelia.app.events.EventPrefs;
 import org.jaldelia.app.feedback.FeedbackActivity;
-import org.jaldelia.app.feedback.FeedbackPresenter2;
+import org.jaldelia.app.feedback.FeedbackPresenterImpl;
 import org.jaldelia.app.login.LoginActivity;
 import org.jaldelia.app.login.LoginPresenterImpl;
 import org.jaldelia.app.login.QrImageSaver;
@@ -84,7 +84,7 @@ public interface AppComponent {
 
     void injectFeedbackActivity(FeedbackActivity feedbackActivity);
 
-    void injectFeedbackPresenter2(FeedbackPresenter2 feedbackPresenter2);
+    void injectFeedbackPresenterImpl(FeedbackPresenterImpl feedbackPresenterImpl);
 
     void injectLoginActivity(LoginActivity loginActivity);
 

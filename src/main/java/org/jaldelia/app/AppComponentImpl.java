@@ -22,7 +22,7 @@ import org.jaldelia.app.events.EventListPresenter;
 import org.jaldelia.app.events.EventListPresenterImpl;
 import org.jaldelia.app.events.EventPrefs;
 import org.jaldelia.app.feedback.FeedbackActivity;
-import org.jaldelia.app.feedback.FeedbackPresenter2;
+import org.jaldelia.app.feedback.FeedbackPresenterImpl;
 import org.jaldelia.app.login.LoginActivity;
 import org.jaldelia.app.login.LoginPresenter;
 import org.jaldelia.app.login.LoginPresenterImpl;
@@ -147,7 +147,7 @@ public final class AppComponentImpl implements AppComponent {
     private dagger.MembersInjector<CollegeScoreboardView> collegeScoreboardViewInjector;
     private dagger.MembersInjector<PassThroughScoreboardView> passThroughScoreboardViewInjector;
     private dagger.MembersInjector<PassThroughScoreboardPresenterImpl> treasureHuntScoreboardViewInjector;
-    private dagger.MembersInjector<FeedbackPresenter2> feedbackViewInjector;
+    private dagger.MembersInjector<FeedbackPresenterImpl> feedbackViewInjector;
     private dagger.MembersInjector<GameFragment> gameFragmentInjector;
     private dagger.MembersInjector<UpcomingEventsView> upcomingEventsViewInjector;
     private dagger.MembersInjector<EventDatabase> cacheStoreInjector;
@@ -458,7 +458,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectFeedbackPresenter2(FeedbackPresenter2 feedbackView) {
+    public void injectFeedbackPresenterImpl(FeedbackPresenterImpl feedbackView) {
         feedbackViewInjector.injectMembers(feedbackView);
     }
 

@@ -14,7 +14,7 @@ import org.jaldelia.app.events.EventFilterPresenterImpl;
 import org.jaldelia.app.events.EventListPresenter;
 import org.jaldelia.app.events.EventListPresenterImpl;
 import org.jaldelia.app.feedback.FeedbackPresenter;
-import org.jaldelia.app.feedback.FeedbackPresenter2;
+import org.jaldelia.app.feedback.FeedbackPresenterImpl;
 import org.jaldelia.app.login.LoginPresenter;
 import org.jaldelia.app.login.LoginPresenterImpl;
 import org.jaldelia.app.profile.ProfileContent;
@@ -101,7 +101,7 @@ public final class PresenterModule {
 
     @Provides
     final FeedbackPresenter provideFeedbackPresenter(Context context) {
-        return new FeedbackPresenter2(context);
+        return new FeedbackPresenterImpl(context);
     }
 
     @Provides

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 import org.jaldelia.app.api.JaldeliaApi;
 
 /**
- * Sets the API and the preferences on a FeedbackPresenter2. Passing null throws
+ * Sets the API and the preferences on a FeedbackPresenterImpl. Passing null throws
  * NullPointerException.
  */
-public final class FeedbackViewMembersInjector implements MembersInjector<FeedbackPresenter2> {
+public final class FeedbackViewMembersInjector implements MembersInjector<FeedbackPresenterImpl> {
     @Override
-    public void injectMembers(FeedbackPresenter2 instance) {
+    public void injectMembers(FeedbackPresenterImpl instance) {
         if(instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
@@ -32,7 +32,7 @@ public final class FeedbackViewMembersInjector implements MembersInjector<Feedba
         this.prefsProvider = prefsProvider;
     }
 
-    public static MembersInjector<FeedbackPresenter2> create(Provider<JaldeliaApi> apiProvider, Provider<SharedPreferences> prefsProvider) {
+    public static MembersInjector<FeedbackPresenterImpl> create(Provider<JaldeliaApi> apiProvider, Provider<SharedPreferences> prefsProvider) {
         return new FeedbackViewMembersInjector(apiProvider, prefsProvider);
     }
 

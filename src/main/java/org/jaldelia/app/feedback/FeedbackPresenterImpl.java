@@ -14,7 +14,7 @@ import org.jaldelia.app.api.JaldeliaApi;
 /**
  * Posts the feedback form for the stored user and reports the server's answer to the screen.
  */
-public final class FeedbackPresenter2 implements FeedbackPresenter {
+public final class FeedbackPresenterImpl implements FeedbackPresenter {
 
     @Inject
     JaldeliaApi api;
@@ -23,8 +23,8 @@ public final class FeedbackPresenter2 implements FeedbackPresenter {
 
     FeedbackView view;
 
-    public FeedbackPresenter2(Context context) {
-        ((JaldeliaApplication) context).component.injectFeedbackPresenter2(this);
+    public FeedbackPresenterImpl(Context context) {
+        ((JaldeliaApplication) context).component.injectFeedbackPresenterImpl(this);
     }
 
     @Override
