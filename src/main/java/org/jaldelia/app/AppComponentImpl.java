@@ -203,7 +203,7 @@ public final class AppComponentImpl implements AppComponent {
         this.tshirtPresenterProvider = dagger.internal.DoubleCheck.provider(TshirtProviderFactory.create(builder.repositoryModule, contextProvider));
         this.tshirtFragmentInjector = org.jaldelia.app.tshirt.TshirtRegFragmentMembersInjector.create(tshirtPresenterProvider);
         this.eventsListPresenterProvider = dagger.internal.DoubleCheck.provider(EventsProviderFactory.create(builder.repositoryModule, contextProvider));
-        this.eventsListFragmentInjector = org.jaldelia.app.events.EventFragmentMembersInjector.create(eventsListPresenterProvider);
+        this.eventsListFragmentInjector = org.jaldelia.app.events.EventClusterFragmentMembersInjector.create(eventsListPresenterProvider);
         // For event details the field names are swapped relative to their types.
         // eventDetailsPresenterProvider supplies EventFilterPresenter, and
         // eventDetailsRepositoryProvider supplies EventDetailsPresenter.
@@ -257,18 +257,18 @@ public final class AppComponentImpl implements AppComponent {
         // QrImageSaver has a provider, used by the login presenter. It also has its own member
         // injector further down, which fills it with SharedPreferences.
         this.loginRepositoryProvider = dagger.internal.DoubleCheck.provider(LoginRepositoryFactory.create(builder.providersModule, contextProvider));
-        this.loginPresenterInjector = org.jaldelia.app.login.LoginPresenterMembersInjector.create(cacheStoreProvider, loginRepositoryProvider, jaldeliaApiProvider, sharedPrefsProvider);
+        this.loginPresenterInjector = org.jaldelia.app.login.LoginPresenterImplMembersInjector.create(cacheStoreProvider, loginRepositoryProvider, jaldeliaApiProvider, sharedPrefsProvider);
         this.tshirtDataSourceProvider = dagger.internal.DoubleCheck.provider(TshirtProviderFactory2.create(builder.providersModule, contextProvider));
-        this.tshirtRegViewInjector = org.jaldelia.app.tshirt.TshirtRegViewMembersInjector.create(jaldeliaApiProvider, tshirtDataSourceProvider);
-        this.eventsFeedAdapterInjector = org.jaldelia.app.events.EventsSessionMembersInjector.create(jaldeliaApiProvider, cacheStoreProvider, sharedPrefsProvider);
+        this.tshirtRegViewInjector = org.jaldelia.app.tshirt.TshirtPresenterMembersInjector.create(jaldeliaApiProvider, tshirtDataSourceProvider);
+        this.eventsFeedAdapterInjector = org.jaldelia.app.events.EventListPresenterImplMembersInjector.create(jaldeliaApiProvider, cacheStoreProvider, sharedPrefsProvider);
         this.eventsAdapterProvider = dagger.internal.DoubleCheck.provider(EventsAdapterFactory.create(builder.providersModule, contextProvider));
-        this.eventsSectionInjector = org.jaldelia.app.events.EventsSectionMembersInjector.create(cacheStoreProvider, eventsAdapterProvider, jaldeliaApiProvider);
+        this.eventsSectionInjector = org.jaldelia.app.events.EventDetailsPresenterImplMembersInjector.create(cacheStoreProvider, eventsAdapterProvider, jaldeliaApiProvider);
         this.profileContentInjector = org.jaldelia.app.profile.ProfileContentMembersInjector.create(profileStoreProvider, jaldeliaApiProvider);
         this.treasureHuntViewInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntViewMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.collegeScoreboardViewInjector = org.jaldelia.app.scoreboard.ScoreboardMembersInjector.create(jaldeliaApiProvider);
         this.passThroughScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardViewMembersInjector.create(jaldeliaApiProvider);
         this.treasureHuntScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughPresenterMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
-        this.feedbackViewInjector = org.jaldelia.app.feedback.FeedbackViewMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
+        this.feedbackViewInjector = org.jaldelia.app.feedback.FeedbackPresenterImplMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.gameFragmentInjector = passthrough.GameFragmentMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.upcomingEventsViewInjector = org.jaldelia.app.upcoming.UpcomingEventsViewMembersInjector.create(cacheStoreProvider);
         // EventDatabase is injected with the Context as a member, in addition to the Context
@@ -277,7 +277,7 @@ public final class AppComponentImpl implements AppComponent {
         this.loginRepositoryInjector = org.jaldelia.app.login.QrImageSaver_MembersInjector.create(sharedPrefsProvider);
         this.tshirtDataSourceInjector = org.jaldelia.app.tshirt.TshirtDataSourceMembersInjector.create(sharedPrefsProvider);
         this.eventsAdapterInjector = org.jaldelia.app.events.EventPrefsMembersInjector.create(sharedPrefsProvider);
-        this.registerPresenterInjector = org.jaldelia.app.register.RegisterPresenterMembersInjector.create(jaldeliaApiProvider);
+        this.registerPresenterInjector = org.jaldelia.app.register.RegisterPresenterImplMembersInjector.create(jaldeliaApiProvider);
         // registerRepositoryProvider is created only here, just before the register fragment
         // injector that is its single user.
         this.registerRepositoryProvider = dagger.internal.DoubleCheck.provider(RegisterProviderFactory.create(builder.repositoryModule, contextProvider));

@@ -9,7 +9,7 @@ import org.jaldelia.app.api.JaldeliaApi;
 /**
  * Sets the presenter's injected api field from the provider.
  */
-public final class RegisterPresenterMembersInjector implements MembersInjector<RegisterPresenterImpl> {
+public final class RegisterPresenterImplMembersInjector implements MembersInjector<RegisterPresenterImpl> {
 
     private final Provider<JaldeliaApi> apiProvider;
 
@@ -22,7 +22,7 @@ public final class RegisterPresenterMembersInjector implements MembersInjector<R
         registerPresenter.api = apiProvider.get();
     }
 
-    private RegisterPresenterMembersInjector(Provider<JaldeliaApi> apiProvider) {
+    private RegisterPresenterImplMembersInjector(Provider<JaldeliaApi> apiProvider) {
         // Checked only when assertions are enabled. Otherwise a null provider fails on the first
         // injection.
         assert apiProvider != null;
@@ -30,6 +30,6 @@ public final class RegisterPresenterMembersInjector implements MembersInjector<R
     }
 
     public static MembersInjector<RegisterPresenterImpl> create(Provider<JaldeliaApi> apiProvider) {
-        return new RegisterPresenterMembersInjector(apiProvider);
+        return new RegisterPresenterImplMembersInjector(apiProvider);
     }
 }

@@ -9,7 +9,7 @@ import org.jaldelia.app.api.JaldeliaApi;
 /**
  * Sets the API and the data source on a TshirtPresenter. Passing null throws NullPointerException.
  */
-public final class TshirtRegViewMembersInjector implements MembersInjector<TshirtPresenter> {
+public final class TshirtPresenterMembersInjector implements MembersInjector<TshirtPresenter> {
     @Override
     public void injectMembers(TshirtPresenter instance) {
         if(instance == null) {
@@ -20,7 +20,7 @@ public final class TshirtRegViewMembersInjector implements MembersInjector<Tshir
         }
     }
 
-    private TshirtRegViewMembersInjector(Provider<JaldeliaApi> apiProvider, Provider<TshirtDataSource> dataSourceProvider) {
+    private TshirtPresenterMembersInjector(Provider<JaldeliaApi> apiProvider, Provider<TshirtDataSource> dataSourceProvider) {
         assert apiProvider != null;
 
         this.apiProvider = apiProvider;
@@ -30,7 +30,7 @@ public final class TshirtRegViewMembersInjector implements MembersInjector<Tshir
     }
 
     public static MembersInjector<TshirtPresenter> create(Provider<JaldeliaApi> apiProvider, Provider<TshirtDataSource> dataSourceProvider) {
-        return new TshirtRegViewMembersInjector(apiProvider, dataSourceProvider);
+        return new TshirtPresenterMembersInjector(apiProvider, dataSourceProvider);
     }
 
     private final Provider<JaldeliaApi> apiProvider;

@@ -12,7 +12,7 @@ import org.jaldelia.app.database.EventStore;
 /**
  * Sets the login presenter's four injected fields from their providers.
  */
-public final class LoginPresenterMembersInjector implements MembersInjector<LoginPresenterImpl> {
+public final class LoginPresenterImplMembersInjector implements MembersInjector<LoginPresenterImpl> {
 
     private final Provider<EventStore> eventRepositoryProvider;
     private final Provider<QrImageSaver> qrSaverProvider;
@@ -31,10 +31,10 @@ public final class LoginPresenterMembersInjector implements MembersInjector<Logi
         instance.preferences = preferencesProvider.get();
     }
 
-    private LoginPresenterMembersInjector(Provider<EventStore> eventRepositoryProvider,
-                                          Provider<QrImageSaver> qrSaverProvider,
-                                          Provider<JaldeliaApi> apiProvider,
-                                          Provider<SharedPreferences> preferencesProvider) {
+    private LoginPresenterImplMembersInjector(Provider<EventStore> eventRepositoryProvider,
+                                              Provider<QrImageSaver> qrSaverProvider,
+                                              Provider<JaldeliaApi> apiProvider,
+                                              Provider<SharedPreferences> preferencesProvider) {
         assert eventRepositoryProvider != null;
         this.eventRepositoryProvider = eventRepositoryProvider;
         assert qrSaverProvider != null;
@@ -49,7 +49,7 @@ public final class LoginPresenterMembersInjector implements MembersInjector<Logi
                                                              Provider<QrImageSaver> qrSaverProvider,
                                                              Provider<JaldeliaApi> apiProvider,
                                                              Provider<SharedPreferences> preferencesProvider) {
-        return new LoginPresenterMembersInjector(eventRepositoryProvider, qrSaverProvider, apiProvider,
+        return new LoginPresenterImplMembersInjector(eventRepositoryProvider, qrSaverProvider, apiProvider,
                 preferencesProvider);
     }
 }

@@ -13,7 +13,7 @@ import org.jaldelia.app.database.EventStore;
  * Sets api, database and prefs on an EventListPresenterImpl, calling each provider once per
  * injection.
  */
-public final class EventsSessionMembersInjector implements MembersInjector<EventListPresenterImpl> {
+public final class EventListPresenterImplMembersInjector implements MembersInjector<EventListPresenterImpl> {
     @Override
     public final void injectMembers(EventListPresenterImpl instance) {
         // A null instance throws rather than being skipped.
@@ -26,7 +26,7 @@ public final class EventsSessionMembersInjector implements MembersInjector<Event
         }
     }
 
-    private EventsSessionMembersInjector(Provider<JaldeliaApi> apiProvider, Provider<EventStore> databaseProvider, Provider<SharedPreferences> prefsProvider) {
+    private EventListPresenterImplMembersInjector(Provider<JaldeliaApi> apiProvider, Provider<EventStore> databaseProvider, Provider<SharedPreferences> prefsProvider) {
         // The asserts run only with assertions enabled. Otherwise a null provider surfaces at the
         // first injectMembers.
         assert apiProvider != null;
@@ -38,7 +38,7 @@ public final class EventsSessionMembersInjector implements MembersInjector<Event
     }
 
     public static MembersInjector<EventListPresenterImpl> create(Provider<JaldeliaApi> apiProvider, Provider<EventStore> databaseProvider, Provider<SharedPreferences> prefsProvider) {
-        return new EventsSessionMembersInjector(apiProvider, databaseProvider, prefsProvider);
+        return new EventListPresenterImplMembersInjector(apiProvider, databaseProvider, prefsProvider);
     }
 
     private final Provider<JaldeliaApi> apiProvider;

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class EventFragmentMembersInjector implements MembersInjector<EventClusterFragment> {
+public final class EventClusterFragmentMembersInjector implements MembersInjector<EventClusterFragment> {
     @Override
     public final void injectMembers(EventClusterFragment instance) {
         // A null instance throws rather than being skipped.
@@ -15,14 +15,14 @@ public final class EventFragmentMembersInjector implements MembersInjector<Event
         }
     }
 
-    private EventFragmentMembersInjector(Provider<EventClusterPresenter> provider) {
+    private EventClusterFragmentMembersInjector(Provider<EventClusterPresenter> provider) {
         // Checked only with assertions enabled. Otherwise a null provider fails at injectMembers.
         assert provider != null;
         this.provider = provider;
     }
 
     public static MembersInjector<EventClusterFragment> create(Provider<EventClusterPresenter> provider) {
-        return new EventFragmentMembersInjector(provider);
+        return new EventClusterFragmentMembersInjector(provider);
     }
 
     private final Provider<EventClusterPresenter> provider;

@@ -12,7 +12,7 @@ import org.jaldelia.app.api.JaldeliaApi;
  * Sets the API and the preferences on a FeedbackPresenterImpl. Passing null throws
  * NullPointerException.
  */
-public final class FeedbackViewMembersInjector implements MembersInjector<FeedbackPresenterImpl> {
+public final class FeedbackPresenterImplMembersInjector implements MembersInjector<FeedbackPresenterImpl> {
     @Override
     public void injectMembers(FeedbackPresenterImpl instance) {
         if(instance == null) {
@@ -23,7 +23,7 @@ public final class FeedbackViewMembersInjector implements MembersInjector<Feedba
         }
     }
 
-    private FeedbackViewMembersInjector(Provider<JaldeliaApi> apiProvider, Provider<SharedPreferences> prefsProvider) {
+    private FeedbackPresenterImplMembersInjector(Provider<JaldeliaApi> apiProvider, Provider<SharedPreferences> prefsProvider) {
         assert apiProvider != null;
 
         this.apiProvider = apiProvider;
@@ -33,7 +33,7 @@ public final class FeedbackViewMembersInjector implements MembersInjector<Feedba
     }
 
     public static MembersInjector<FeedbackPresenterImpl> create(Provider<JaldeliaApi> apiProvider, Provider<SharedPreferences> prefsProvider) {
-        return new FeedbackViewMembersInjector(apiProvider, prefsProvider);
+        return new FeedbackPresenterImplMembersInjector(apiProvider, prefsProvider);
     }
 
     private final Provider<JaldeliaApi> apiProvider;

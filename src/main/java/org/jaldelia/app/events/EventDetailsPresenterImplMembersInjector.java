@@ -10,7 +10,7 @@ import org.jaldelia.app.database.EventStore;
 /**
  * Sets database, prefsHolder and api on an EventDetailsPresenterImpl.
  */
-public final class EventsSectionMembersInjector implements MembersInjector<EventDetailsPresenterImpl> {
+public final class EventDetailsPresenterImplMembersInjector implements MembersInjector<EventDetailsPresenterImpl> {
     @Override
     public final void injectMembers(EventDetailsPresenterImpl instance) {
         if (instance == null) {
@@ -22,7 +22,7 @@ public final class EventsSectionMembersInjector implements MembersInjector<Event
         }
     }
 
-    private EventsSectionMembersInjector(Provider<EventStore> databaseProvider, Provider<EventPrefs> prefsHolderProvider, Provider<JaldeliaApi> apiProvider) {
+    private EventDetailsPresenterImplMembersInjector(Provider<EventStore> databaseProvider, Provider<EventPrefs> prefsHolderProvider, Provider<JaldeliaApi> apiProvider) {
         assert databaseProvider != null;
         this.databaseProvider = databaseProvider;
         assert prefsHolderProvider != null;
@@ -32,7 +32,7 @@ public final class EventsSectionMembersInjector implements MembersInjector<Event
     }
 
     public static MembersInjector<EventDetailsPresenterImpl> create(Provider<EventStore> databaseProvider, Provider<EventPrefs> prefsHolderProvider, Provider<JaldeliaApi> apiProvider) {
-        return new EventsSectionMembersInjector(databaseProvider, prefsHolderProvider, apiProvider);
+        return new EventDetailsPresenterImplMembersInjector(databaseProvider, prefsHolderProvider, apiProvider);
     }
 
     private final Provider<EventStore> databaseProvider;
