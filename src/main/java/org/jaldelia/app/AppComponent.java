@@ -40,7 +40,7 @@ import org.jaldelia.app.tshirt.TshirtDataSource;
 import org.jaldelia.app.tshirt.TshirtPresenter;
 import org.jaldelia.app.tshirt.TshirtRegFragment;
 import org.jaldelia.app.upcoming.UpcomingEventsActivity;
-import org.jaldelia.app.upcoming.UpcomingEventsView;
+import org.jaldelia.app.upcoming.UpcomingEventsPresenterImpl;
 
 import passthrough.GameActivity;
 import passthrough.GameFragment;
@@ -144,7 +144,7 @@ public interface AppComponent {
 
     void injectUpcomingEventsActivity(UpcomingEventsActivity upcomingEventsActivity);
 
-    void injectUpcomingEventsView(UpcomingEventsView upcomingEventsView);
+    void injectUpcomingEventsPresenterImpl(UpcomingEventsPresenterImpl upcomingEventsPresenterImpl);
 
     void injectGameActivity(GameActivity gameActivity);
 

@@ -61,7 +61,7 @@ import org.jaldelia.app.tshirt.TshirtRegFragment;
 import org.jaldelia.app.tshirt.TshirtRegPresenter;
 import org.jaldelia.app.upcoming.UpcomingEventsActivity;
 import org.jaldelia.app.upcoming.UpcomingEventsPresenter;
-import org.jaldelia.app.upcoming.UpcomingEventsView;
+import org.jaldelia.app.upcoming.UpcomingEventsPresenterImpl;
 
 import passthrough.GameActivity;
 import passthrough.GameFragment;
@@ -149,7 +149,7 @@ public final class AppComponentImpl implements AppComponent {
     private dagger.MembersInjector<PassThroughScoreboardPresenterImpl> treasureHuntScoreboardViewInjector;
     private dagger.MembersInjector<FeedbackPresenterImpl> feedbackViewInjector;
     private dagger.MembersInjector<GameFragment> gameFragmentInjector;
-    private dagger.MembersInjector<UpcomingEventsView> upcomingEventsViewInjector;
+    private dagger.MembersInjector<UpcomingEventsPresenterImpl> upcomingEventsViewInjector;
     private dagger.MembersInjector<EventDatabase> cacheStoreInjector;
     private dagger.MembersInjector<QrImageSaver> loginRepositoryInjector;
     private dagger.MembersInjector<TshirtDataSource> tshirtDataSourceInjector;
@@ -270,7 +270,7 @@ public final class AppComponentImpl implements AppComponent {
         this.treasureHuntScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughPresenterMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.feedbackViewInjector = org.jaldelia.app.feedback.FeedbackPresenterImplMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.gameFragmentInjector = passthrough.GameFragmentMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
-        this.upcomingEventsViewInjector = org.jaldelia.app.upcoming.UpcomingEventsViewMembersInjector.create(cacheStoreProvider);
+        this.upcomingEventsViewInjector = org.jaldelia.app.upcoming.UpcomingEventsPresenterImplMembersInjector.create(cacheStoreProvider);
         // EventDatabase is injected with the Context as a member, in addition to the Context
         // ProvidersModule passes to its constructor.
         this.cacheStoreInjector = org.jaldelia.app.database.EventDatabaseMembersInjector.create(contextProvider);
@@ -478,7 +478,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectUpcomingEventsView(UpcomingEventsView upcomingEventsView) {
+    public void injectUpcomingEventsPresenterImpl(UpcomingEventsPresenterImpl upcomingEventsView) {
         upcomingEventsViewInjector.injectMembers(upcomingEventsView);
     }
 

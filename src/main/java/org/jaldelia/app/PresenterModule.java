@@ -36,7 +36,7 @@ import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
 import org.jaldelia.app.tshirt.TshirtPresenter;
 import org.jaldelia.app.tshirt.TshirtRegPresenter;
 import org.jaldelia.app.upcoming.UpcomingEventsPresenter;
-import org.jaldelia.app.upcoming.UpcomingEventsView;
+import org.jaldelia.app.upcoming.UpcomingEventsPresenterImpl;
 
 import passthrough.GameFragment;
 import passthrough.GamePresenter;
@@ -141,6 +141,6 @@ public final class PresenterModule {
 
     @Provides
     final UpcomingEventsPresenter provideUpcomingPresenter(Context context) {
-        return new UpcomingEventsView(context);
+        return new UpcomingEventsPresenterImpl(context);
     }
 }

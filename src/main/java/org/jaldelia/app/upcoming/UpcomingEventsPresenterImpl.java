@@ -23,14 +23,14 @@ import org.jaldelia.app.events.EventListView;
 /**
  * The UpcomingEventsPresenter. Event dates and times are festival (GMT+5:30) local time.
  */
-public final class UpcomingEventsView implements UpcomingEventsPresenter {
+public final class UpcomingEventsPresenterImpl implements UpcomingEventsPresenter {
     @Inject
     EventStore database;
 
     EventListView view;
 
-    public UpcomingEventsView(Context context) {
-        ((JaldeliaApplication) context).component.injectUpcomingEventsView(this);
+    public UpcomingEventsPresenterImpl(Context context) {
+        ((JaldeliaApplication) context).component.injectUpcomingEventsPresenterImpl(this);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class UpcomingEventsView implements UpcomingEventsPresenter {
     public final void loadUpcomingEvents() {
         database.getEvents()
                 .subscribeOn(Schedulers.io())
-                .map(UpcomingEventsView::upcoming)
+                .map(UpcomingEventsPresenterImpl::upcoming)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(events -> {
                     if (view != null) {

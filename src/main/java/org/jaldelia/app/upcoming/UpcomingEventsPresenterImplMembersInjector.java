@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 import org.jaldelia.app.database.EventStore;
 
-public final class UpcomingEventsViewMembersInjector implements MembersInjector<UpcomingEventsView> {
+public final class UpcomingEventsPresenterImplMembersInjector implements MembersInjector<UpcomingEventsPresenterImpl> {
     @Override
-    public final void injectMembers(UpcomingEventsView instance) {
+    public final void injectMembers(UpcomingEventsPresenterImpl instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
@@ -16,13 +16,13 @@ public final class UpcomingEventsViewMembersInjector implements MembersInjector<
         }
     }
 
-    private UpcomingEventsViewMembersInjector(Provider<EventStore> databaseProvider) {
+    private UpcomingEventsPresenterImplMembersInjector(Provider<EventStore> databaseProvider) {
         assert databaseProvider != null;
         this.databaseProvider = databaseProvider;
     }
 
-    public static MembersInjector<UpcomingEventsView> create(Provider<EventStore> databaseProvider) {
-        return new UpcomingEventsViewMembersInjector(databaseProvider);
+    public static MembersInjector<UpcomingEventsPresenterImpl> create(Provider<EventStore> databaseProvider) {
+        return new UpcomingEventsPresenterImplMembersInjector(databaseProvider);
     }
 
     private final Provider<EventStore> databaseProvider;
