@@ -6,7 +6,7 @@ import org.jaldelia.app.database.EventDatabase;
 import org.jaldelia.app.events.EventClusterFragment;
 import org.jaldelia.app.events.EventClusterPresenterImpl;
 import org.jaldelia.app.events.EventDetailsFragment;
-import org.jaldelia.app.events.EventDetailsHelper;
+import org.jaldelia.app.events.EventListFragment;
 import org.jaldelia.app.events.EventDetailsPresenterImpl;
 import org.jaldelia.app.events.EventFilterPresenterImpl;
 import org.jaldelia.app.events.EventListPresenterImpl;
@@ -80,7 +80,7 @@ public interface AppComponent {
 
     void injectEventDetailsPresenterImpl(EventDetailsPresenterImpl eventDetailsPresenterImpl);
 
-    void injectEventDetailsHelper(EventDetailsHelper eventDetailsHelper);
+    void injectEventListFragment(EventListFragment eventListFragment);
 
     void injectFeedbackActivity(FeedbackActivity feedbackActivity);
 

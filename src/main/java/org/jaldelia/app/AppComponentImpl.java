@@ -13,7 +13,7 @@ import org.jaldelia.app.events.EventClusterFragment;
 import org.jaldelia.app.events.EventClusterPresenter;
 import org.jaldelia.app.events.EventClusterPresenterImpl;
 import org.jaldelia.app.events.EventDetailsFragment;
-import org.jaldelia.app.events.EventDetailsHelper;
+import org.jaldelia.app.events.EventListFragment;
 import org.jaldelia.app.events.EventDetailsPresenter;
 import org.jaldelia.app.events.EventDetailsPresenterImpl;
 import org.jaldelia.app.events.EventFilterPresenter;
@@ -94,7 +94,7 @@ public final class AppComponentImpl implements AppComponent {
     private javax.inject.Provider<EventClusterPresenter> eventsListPresenterProvider;
     private dagger.MembersInjector<EventClusterFragment> eventsListFragmentInjector;
     private javax.inject.Provider<EventFilterPresenter> eventDetailsPresenterProvider;
-    private dagger.MembersInjector<EventDetailsHelper> eventDetailsHelperInjector;
+    private dagger.MembersInjector<EventListFragment> eventDetailsHelperInjector;
     private javax.inject.Provider<EventDetailsPresenter> eventDetailsRepositoryProvider;
     private dagger.MembersInjector<EventDetailsFragment> eventDetailsFragmentInjector;
     private javax.inject.Provider<ProfilePresenter> profilePresenterProvider;
@@ -208,7 +208,7 @@ public final class AppComponentImpl implements AppComponent {
         // eventDetailsPresenterProvider supplies EventFilterPresenter, and
         // eventDetailsRepositoryProvider supplies EventDetailsPresenter.
         this.eventDetailsPresenterProvider = dagger.internal.DoubleCheck.provider(EventRegistrationProviderFactory.create(builder.repositoryModule, contextProvider));
-        this.eventDetailsHelperInjector = org.jaldelia.app.events.EventDetailsHelperMembersInjector.create(eventDetailsPresenterProvider);
+        this.eventDetailsHelperInjector = org.jaldelia.app.events.EventListFragmentMembersInjector.create(eventDetailsPresenterProvider);
         this.eventDetailsRepositoryProvider = dagger.internal.DoubleCheck.provider(EventDetailsProviderFactory.create(builder.repositoryModule, contextProvider));
         this.eventDetailsFragmentInjector = org.jaldelia.app.events.EventDetailsFragmentMembersInjector.create(eventDetailsRepositoryProvider);
         this.profilePresenterProvider = dagger.internal.DoubleCheck.provider(ProfileProviderFactory.create(builder.repositoryModule, contextProvider));
@@ -323,7 +323,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectEventDetailsHelper(EventDetailsHelper eventsV) {
+    public void injectEventListFragment(EventListFragment eventsV) {
         eventDetailsHelperInjector.injectMembers(eventsV);
     }
 

@@ -45,7 +45,7 @@ public class ClusterListActivity extends android.support.v7.app.AppCompatActivit
         // Unlike the transaction in onCreate, this one also calls addToBackStack((String) null) before
         // committing.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.clusterListFrameLayout, EventDetailsHelper.newInstance(events, cluster), EventDetailsHelper.class.getName())
+                .replace(R.id.clusterListFrameLayout, EventListFragment.newInstance(events, cluster), EventListFragment.class.getName())
                 .addToBackStack((String) null)
                 .commit();
     }

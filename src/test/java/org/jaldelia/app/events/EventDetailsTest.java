@@ -37,7 +37,7 @@ public class EventDetailsTest {
     private ActivityController<EventDetailsActivity> controller;
     private EventDetailsActivity activity;
 
-    /** As EventDetailsHelper opens it. */
+    /** As EventListFragment opens it. */
     private ActivityController<EventDetailsActivity> open(int eventId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailsActivity.class)
                 .putExtra("EVENT ID", ServerEvents.byId(events, eventId))

@@ -22,7 +22,7 @@ import org.jaldelia.app.util.JaldeliaUtils;
  * Fragment listing the events of one cluster. A tap opens the event in EventDetailsActivity, and
  * the event it hands back replaces the listed one.
  */
-public class EventDetailsHelper extends android.support.v4.app.Fragment implements EventListView,
+public class EventListFragment extends android.support.v4.app.Fragment implements EventListView,
         OnEventClickListener {
 
     @Inject
@@ -36,17 +36,17 @@ public class EventDetailsHelper extends android.support.v4.app.Fragment implemen
     private static List<Event> events;
     private static String cluster;
 
-    public static EventDetailsHelper newInstance(List<Event> eventsNew, String clusterNew) {
+    public static EventListFragment newInstance(List<Event> eventsNew, String clusterNew) {
         events = eventsNew;
         cluster = clusterNew;
 
-        return new EventDetailsHelper();
+        return new EventListFragment();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((JaldeliaApplication) getActivity().getApplication()).component.injectEventDetailsHelper(this);
+        ((JaldeliaApplication) getActivity().getApplication()).component.injectEventListFragment(this);
     }
 
     @Override

@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class EventDetailsHelperMembersInjector implements MembersInjector<EventDetailsHelper> {
+public final class EventListFragmentMembersInjector implements MembersInjector<EventListFragment> {
     @Override
-    public final void injectMembers(EventDetailsHelper instance) {
+    public final void injectMembers(EventListFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
@@ -14,13 +14,13 @@ public final class EventDetailsHelperMembersInjector implements MembersInjector<
         }
     }
 
-    private EventDetailsHelperMembersInjector(Provider<EventFilterPresenter> provider) {
+    private EventListFragmentMembersInjector(Provider<EventFilterPresenter> provider) {
         assert provider != null;
         this.provider = provider;
     }
 
-    public static MembersInjector<EventDetailsHelper> create(Provider<EventFilterPresenter> provider) {
-        return new EventDetailsHelperMembersInjector(provider);
+    public static MembersInjector<EventListFragment> create(Provider<EventFilterPresenter> provider) {
+        return new EventListFragmentMembersInjector(provider);
     }
 
     private final Provider<EventFilterPresenter> provider;
