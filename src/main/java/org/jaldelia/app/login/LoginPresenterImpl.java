@@ -97,7 +97,7 @@ public final class LoginPresenterImpl implements LoginPresenter
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .map(EventDataMapper.MAPPER)
-                .flatMap(new FetchEventsFunction(this))
+                .flatMap(new SaveEventsFunction(this))
                 .doOnNext(new EmptyEventsConsumer(this))
                 .all(PositiveLongPredicate.POSITIVE_PREDICATE);
 

@@ -13,7 +13,7 @@ import org.jaldelia.app.util.JaldeliaUtils;
 
 /**
  * Handles a successful auth. It picks the QR endpoint and starts FCM registration in the
- * background. It then requests the QR and passes the result to AuthResponseConsumer.
+ * background. It then requests the QR and passes the result to QrResponseConsumer.
  */
 final class LoginSuccessConsumer implements Consumer
 {
@@ -75,7 +75,7 @@ final class LoginSuccessConsumer implements Consumer
 
 
         presenter.requests.add(qrObservable.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AuthResponseConsumer(presenter,email,authResponse),
+                .subscribe(new QrResponseConsumer(presenter,email,authResponse),
                         new ErrorConsumer(presenter)));
     }
 

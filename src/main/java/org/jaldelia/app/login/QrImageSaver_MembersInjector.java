@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets QrImageSaver.preferences from the provider. AuthResponseConsumer writes the login state
+ * Sets QrImageSaver.preferences from the provider. QrResponseConsumer writes the login state
  * through that field, so the saver must be injected before a login completes.
  */
 public final class QrImageSaver_MembersInjector implements MembersInjector {

@@ -10,7 +10,7 @@ import org.jaldelia.app.util.JaldeliaUtils;
  * Runs after the QR request. It saves the image on 200 and persists the login state. It then loads
  * events from the repository and hands them to the view.
  */
-final class AuthResponseConsumer implements Consumer
+final class QrResponseConsumer implements Consumer
 {
     private final LoginPresenterImpl presenter;
     private final String email;
@@ -64,7 +64,7 @@ final class AuthResponseConsumer implements Consumer
                 .subscribe(new EventsConsumer(presenter), new ErrorConsumer(presenter)));
     }
 
-    AuthResponseConsumer(LoginPresenterImpl presenter, String email, AuthResponse authResponse)
+    QrResponseConsumer(LoginPresenterImpl presenter, String email, AuthResponse authResponse)
     {
         this.presenter = presenter;
         this.email = email;

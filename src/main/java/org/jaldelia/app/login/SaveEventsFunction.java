@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Stores the fetched list. The value it returns is read downstream as a Long count.
  */
-final class FetchEventsFunction implements Function {
+final class SaveEventsFunction implements Function {
 
   private final LoginPresenterImpl presenter;
 
@@ -16,7 +16,7 @@ final class FetchEventsFunction implements Function {
     return presenter.eventRepository.insertEvents((List) list);
   }
 
-  FetchEventsFunction(LoginPresenterImpl presenter) {
+  SaveEventsFunction(LoginPresenterImpl presenter) {
     this.presenter = presenter;
   }
 }
