@@ -35,7 +35,7 @@ import org.jaldelia.app.feedback.FeedbackActivity;
 import org.jaldelia.app.games.GameHomeActivity;
 import org.jaldelia.app.home.HomeFragment;
 import org.jaldelia.app.login.BurningView;
-import org.jaldelia.app.login.DragState;
+import org.jaldelia.app.login.BurnEffectState;
 import org.jaldelia.app.maps.MapsActivity;
 import org.jaldelia.app.profile.ProfileActivity;
 import org.jaldelia.app.schedule.ScheduleActivity;
@@ -108,14 +108,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     /**
-     * Returns true until all four DragState edges sit exactly at their targets: top at -height,
+     * Returns true until all four BurnEffectState edges sit exactly at their targets: top at -height,
      * bottom at 2*height, left at -width and right at 2*width.
      */
     static final boolean hasNotArrived() throws Exception{
-        boolean t=DragState.top==-DragState.height;
-        boolean b=DragState.bottom==2*DragState.height;
-        boolean l=DragState.left==-DragState.width;
-        boolean r=DragState.right==2*DragState.width;
+        boolean t=BurnEffectState.top==-BurnEffectState.height;
+        boolean b=BurnEffectState.bottom==2*BurnEffectState.height;
+        boolean l=BurnEffectState.left==-BurnEffectState.width;
+        boolean r=BurnEffectState.right==2*BurnEffectState.width;
         return !(t && b && l && r);
     }
 
@@ -125,15 +125,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
      */
     static final void updateBounds() throws Exception{
 
-        if(DragState.top>-DragState.height)
-            DragState.top--;
-        if(DragState.bottom<2*DragState.height)
-            DragState.bottom++;
-        if(DragState.left>-DragState.width)
-            DragState.left--;
-        if(DragState.right<2*DragState.width)
-            DragState.right++;
-        DragState.bounds=new Rect(DragState.left,DragState.top,DragState.right,DragState.bottom);
+        if(BurnEffectState.top>-BurnEffectState.height)
+            BurnEffectState.top--;
+        if(BurnEffectState.bottom<2*BurnEffectState.height)
+            BurnEffectState.bottom++;
+        if(BurnEffectState.left>-BurnEffectState.width)
+            BurnEffectState.left--;
+        if(BurnEffectState.right<2*BurnEffectState.width)
+            BurnEffectState.right++;
+        BurnEffectState.bounds=new Rect(BurnEffectState.left,BurnEffectState.top,BurnEffectState.right,BurnEffectState.bottom);
     }
 
 

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Paints the screenshot held in DragState, clears a circle out of it, then draws the ring bitmap
- * on top. Every input is a static field of DragState, so nothing appears until those fields are
- * filled.
+ * Paints the screenshot held in BurnEffectState, clears a circle out of it, then draws the ring
+ * bitmap on top. Every input is a static field of BurnEffectState, so nothing appears until those
+ * fields are filled.
  */
 public class BurningView extends FrameLayout
 {
@@ -56,20 +56,21 @@ public class BurningView extends FrameLayout
     protected void onDraw(Canvas canvas)
     {
 
-        // If DragState is not filled yet, the draw fails here and the exception is only printed.
+        // If BurnEffectState is not filled yet, the draw fails here and the exception is only
+        // printed.
         try {
             /** Draw the screenshot on canvas at top left */
-            canvas.drawBitmap(DragState.screenshot, 0, 0, bitmapPaint);
+            canvas.drawBitmap(BurnEffectState.screenshot, 0, 0, bitmapPaint);
 
             /** Punch a transparent circle into the screenshot, sized from the current center band */
-            int heightDraw = (DragState.bottom - DragState.top) / 3;
+            int heightDraw = (BurnEffectState.bottom - BurnEffectState.top) / 3;
             // The circle has radius heightDraw and its center is heightDraw above bottom, so
             // it fills the lower two thirds of the band. A 300 px band gives radius 100. The
             // starting 2 px band gives 2 / 3 = 0, so no circle.
-            canvas.drawCircle(DragState.screenshot.getWidth() / 2, DragState.bottom - heightDraw, heightDraw, clearPaint);
+            canvas.drawCircle(BurnEffectState.screenshot.getWidth() / 2, BurnEffectState.bottom - heightDraw, heightDraw, clearPaint);
 
             /** Draw the burning ring over the canvas */
-            canvas.drawBitmap(DragState.ringBitmap, DragState.ringSrcRect, DragState.bounds, bitmapPaint);
+            canvas.drawBitmap(BurnEffectState.ringBitmap, BurnEffectState.ringSrcRect, BurnEffectState.bounds, bitmapPaint);
         }catch(Exception e)
         {
             e.printStackTrace();

@@ -122,7 +122,7 @@ public class LoginActivity extends AppCompatActivity implements EventView
 
     /**
      * Called once events are loaded after login. It re-enables the form, captures the window and
-     * seeds DragState for BurningView. Then it opens MainActivity without a transition and
+     * seeds BurnEffectState for BurningView. Then it opens MainActivity without a transition and
      * finishes.
      */
     @Override
@@ -140,24 +140,24 @@ public class LoginActivity extends AppCompatActivity implements EventView
         // The cached bitmap is copied before the cache is turned off, because disabling it
         // releases the cached bitmap.
         v2.setDrawingCacheEnabled(true);
-        DragState.screenshot = Bitmap.createBitmap(v2.getDrawingCache());
+        BurnEffectState.screenshot = Bitmap.createBitmap(v2.getDrawingCache());
         v2.setDrawingCacheEnabled(false);
         final Context context=getApplicationContext();
 
         // ARGB_4444 keeps alpha at 2 bytes per pixel: 1080x1920 takes about 4.1 MB instead of 8.3
         // MB.
-        DragState.screenshot = DragState.screenshot.copy(Bitmap.Config.ARGB_4444, true);
-        DragState.width = DragState.screenshot.getWidth();
-        DragState.ringBitmap = BitmapFactory.decodeResource(context.getResources(),
+        BurnEffectState.screenshot = BurnEffectState.screenshot.copy(Bitmap.Config.ARGB_4444, true);
+        BurnEffectState.width = BurnEffectState.screenshot.getWidth();
+        BurnEffectState.ringBitmap = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.burning_ring);
-        DragState.height = DragState.screenshot.getHeight();
-        DragState.ringSrcRect = new Rect(0, 0, DragState.ringBitmap.getWidth(), DragState.ringBitmap.getHeight());
+        BurnEffectState.height = BurnEffectState.screenshot.getHeight();
+        BurnEffectState.ringSrcRect = new Rect(0, 0, BurnEffectState.ringBitmap.getWidth(), BurnEffectState.ringBitmap.getHeight());
         // The center band starts 2 px wide around the middle. A 1920 px height gives top 959 and
         // bottom 961.
-        DragState.top = (DragState.height /2)-1;
-        DragState.bottom = (DragState.height /2)+1;
-        DragState.left= (DragState.width/2)-1;
-        DragState.right=(DragState.width/2)+1;
+        BurnEffectState.top = (BurnEffectState.height /2)-1;
+        BurnEffectState.bottom = (BurnEffectState.height /2)+1;
+        BurnEffectState.left= (BurnEffectState.width/2)-1;
+        BurnEffectState.right=(BurnEffectState.width/2)+1;
 
         Intent intent = new Intent(this, MainActivity.class);
 

@@ -85,10 +85,10 @@ public class LoginActivityTest {
         TextView dialogText = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_textview);
         assertEquals("Try slashing the buttons", dialogText.getText().toString());
         waitFor(() -> main.findViewById(R.id.burnEffect).getVisibility() == View.GONE);
-        int w = DragState.screenshot.getWidth();
-        int h = DragState.screenshot.getHeight();
+        int w = BurnEffectState.screenshot.getWidth();
+        int h = BurnEffectState.screenshot.getHeight();
         assertTrue(w > 0 && h > 0);
-        assertEquals(new Rect(-w, -h, 2 * w, 2 * h), DragState.bounds);
+        assertEquals(new Rect(-w, -h, 2 * w, 2 * h), BurnEffectState.bounds);
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.graphics.Rect;
  * login screen; MainActivity grows the band (top, bottom, left, right) outwards until it passes the
  * screen (width, height), and BurningView draws the screenshot with the hole and the ring in bounds.
  */
-public final class DragState {
+public final class BurnEffectState {
 
     public static Bitmap screenshot;
     public static Bitmap ringBitmap;
@@ -23,6 +23,6 @@ public final class DragState {
     public static int left;
     public static int right;
 
-    private DragState() {
+    private BurnEffectState() {
     }
 }
