@@ -71,7 +71,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
         AppComponent component = ((JaldeliaApplication) getApplication()).component;
         component.injectMainActivity(this);
-        // The first list comes from the intent. showEvents2 replaces it after each
+        // The first list comes from the intent. showLoadedEvents replaces it after each
         // presenter.loadEvents in onResume.
         events = getIntent().getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey);
         presenter.setView(this);
@@ -138,7 +138,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
 
     @Override
-    public void showEvents2(List<Event> events2) {
+    public void showLoadedEvents(List<Event> events2) {
         events = events2;
     }
 

@@ -13,7 +13,7 @@ final class DisplayEventsConsumer implements io.reactivex.functions.Consumer {
         List<Event> events1 = (List<Event>) object;
         presenter1.events = events1;
         if (presenter1.view != null) {
-            presenter1.view.showEvents2(events1);
+            presenter1.view.showLoadedEvents(events1);
         }
 
     }

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface EventView {
 
-    void showEvents2(List<Event> events);
+    void showLoadedEvents(List<Event> events);
 
     void showError(String message);
 }

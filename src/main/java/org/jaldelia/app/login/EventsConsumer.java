@@ -7,7 +7,8 @@ import java.util.List;
 import org.jaldelia.app.events.Event;
 
 /**
- * Final step. It casts the list unchecked and calls showEvents2, which leaves the login screen.
+ * Final step. It casts the list unchecked and calls showLoadedEvents, which leaves the login
+ * screen.
  */
 final class EventsConsumer implements Consumer {
 
@@ -15,7 +16,7 @@ final class EventsConsumer implements Consumer {
 
   @Override
   public void accept(final Object list) throws Exception {
-    presenter.view.showEvents2((List<Event>) list);
+    presenter.view.showLoadedEvents((List<Event>) list);
   }
 
   EventsConsumer(LoginPresenterImpl presenter) {

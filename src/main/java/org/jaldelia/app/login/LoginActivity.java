@@ -126,7 +126,7 @@ public class LoginActivity extends AppCompatActivity implements EventView
      * finishes.
      */
     @Override
-    public final void showEvents2(List<Event> events)
+    public final void showLoadedEvents(List<Event> events)
     {
         Toast.makeText(this, "Login Complete!", Toast.LENGTH_SHORT).show();
         loginView.setLoginEnabled(true);
@@ -188,7 +188,7 @@ public class LoginActivity extends AppCompatActivity implements EventView
 
     /**
      * Hides the old error, disables the button and shows a non-cancelable dialog. The dialog stays
-     * until showEvents2 or showError dismisses it.
+     * until showLoadedEvents or showError dismisses it.
      */
     public void login(View view)
     {

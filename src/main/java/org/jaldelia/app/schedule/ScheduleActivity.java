@@ -73,7 +73,7 @@ public class ScheduleActivity extends AppCompatActivity implements  ScheduleFrag
         ButterKnife.bind(this);
         ((JaldeliaApplication) getApplication()).component.injectScheduleActivity(this);
 
-        // The dialog cannot be cancelled, so it stays up until showEvents2 or showError dismisses
+        // The dialog cannot be cancelled, so it stays up until showLoadedEvents or showError dismisses
         // it after a refresh.
         loadingDialog = new Dialog(this);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -128,7 +128,7 @@ public class ScheduleActivity extends AppCompatActivity implements  ScheduleFrag
     }
 
     @Override
-    public void showEvents2(List<Event> events) {
+    public void showLoadedEvents(List<Event> events) {
         // Reached after the refresh started from the menu.
         loadingDialog.dismiss();
         eventList=events;

@@ -27,7 +27,7 @@ public final class ServerEvents {
         EventListPresenterImpl presenter = new EventListPresenterImpl(RuntimeEnvironment.getApplication());
         presenter.setView(new EventView() {
             @Override
-            public void showEvents2(List<Event> events) {
+            public void showLoadedEvents(List<Event> events) {
                 loaded.add(events);
             }
 
