@@ -10,15 +10,14 @@ import java.net.UnknownHostException;
 final class CachedErrorConsumer implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object object) {
-        EventListPresenterImpl presenter1 = presenter;
         Throwable t = (Throwable) object;
-        if (presenter1.view != null) {
+        if (presenter.view != null) {
             if (t instanceof UnknownHostException) {
-                presenter1.view.showError("Check your Internet connection");
+                presenter.view.showError("Check your Internet connection");
             } else if (t instanceof SocketTimeoutException) {
-                presenter1.view.showError("Internet too slow/ No Internet");
+                presenter.view.showError("Internet too slow/ No Internet");
             } else {
-                presenter1.view.showError(t.getMessage());
+                presenter.view.showError(t.getMessage());
             }
         }
 

@@ -9,10 +9,8 @@ import android.view.View;
 final class ClusterClickBinder implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        ClusterAdapter adapter1 = adapter;
-        ClusterAdapter.ClusterViewHolder holder1 = holder;
-        if (adapter1.listener != null) {
-            adapter1.listener.onClusterClick(holder1.clusterName);
+        if (adapter.listener != null) {
+            adapter.listener.onClusterClick(holder.clusterName);
         }
     }
 

@@ -10,10 +10,9 @@ import android.view.View;
  */
 final class DialClickListener implements View.OnClickListener {
     public final void onClick(View view) {
-        android.support.v4.app.Fragment fragment1 = fragment;
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + fragment.event.contact));
-        fragment1.startActivity(intent, null);
+        fragment.startActivity(intent, null);
     }
 
     DialClickListener(EventDetailsFragment fragment) {

@@ -8,12 +8,10 @@ import java.util.List;
 final class DisplayEventsConsumer implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object object) {
-        EventListPresenterImpl presenter1 = presenter;
-
-        List<Event> events1 = (List<Event>) object;
-        presenter1.events = events1;
-        if (presenter1.view != null) {
-            presenter1.view.showLoadedEvents(events1);
+        List<Event> events = (List<Event>) object;
+        presenter.events = events;
+        if (presenter.view != null) {
+            presenter.view.showLoadedEvents(events);
         }
 
     }

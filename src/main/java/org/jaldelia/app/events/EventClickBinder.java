@@ -9,9 +9,7 @@ import android.view.View;
 final class EventClickBinder implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        Event event1 = event;
-        EventAdapter.EventViewHolder holder1 = holder;
-        listener.onEventClick(event1, holder1.titleView);
+        listener.onEventClick(event, holder.titleView);
     }
 
     EventClickBinder(EventAdapter.EventViewHolder holder, OnEventClickListener listener, Event event) {

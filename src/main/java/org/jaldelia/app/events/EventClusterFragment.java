@@ -60,12 +60,10 @@ public class EventClusterFragment extends android.support.v4.app.Fragment implem
         recyclerView = rootView.findViewById(R.id.clusterlist);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-        final List<Event> events1 = events;
-
         // The view must be set before processEvents, which calls showClusters on it at once with
         // no null check.
         presenter.setView(this);
-        presenter.processEvents(events1);
+        presenter.processEvents(events);
         return rootView;
     }
 

@@ -74,10 +74,10 @@ public class EventDetailsFragment extends android.support.v4.app.Fragment implem
      *
      * @return EventDetailsFragment instance
      */
-    public static EventDetailsFragment newInstance(Event event1) {
+    public static EventDetailsFragment newInstance(Event event) {
         EventDetailsFragment fragment = new EventDetailsFragment();
         Bundle args = new Bundle();
-        args.putParcelable(JaldeliaUtils.eventParcelableKey, event1);
+        args.putParcelable(JaldeliaUtils.eventParcelableKey, event);
         fragment.setArguments(args);
         return fragment;
     }

@@ -6,8 +6,7 @@ package org.jaldelia.app.events;
 final class FilterPredicate implements io.reactivex.functions.Predicate {
     @Override
     public final boolean test(Object events) {
-        String query1 = query;
-        return EventUtils.toTitleCase(((Event) events).cluster).equals(query1);
+        return EventUtils.toTitleCase(((Event) events).cluster).equals(query);
     }
 
     FilterPredicate(String query) {

@@ -7,13 +7,12 @@ package org.jaldelia.app.events;
 final class LoadCachedEventsAction implements io.reactivex.functions.Action {
     @Override
     public final void run() {
-        EventListPresenterImpl presenter1 = presenter;
-        presenter1.database.getEvents()
+        presenter.database.getEvents()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
-                        new DisplayEventsConsumer(presenter1),
-                        new CachedErrorConsumer(presenter1));
+                        new DisplayEventsConsumer(presenter),
+                        new CachedErrorConsumer(presenter));
     }
 
     LoadCachedEventsAction(EventListPresenterImpl presenter) {

@@ -9,10 +9,9 @@ import java.util.List;
 final class SaveEventsFunc implements io.reactivex.functions.Function {
     @Override
     public final Object apply(Object object) {
-        EventListPresenterImpl presenter1 = presenter;
         List<Event> events = (List<Event>) object;
 
-        return presenter1.database
+        return presenter.database
                 .insertEvents(events);
     }
 

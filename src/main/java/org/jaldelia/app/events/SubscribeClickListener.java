@@ -9,19 +9,18 @@ import android.view.View;
  */
 final class SubscribeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
-        EventDetailsFragment fragment1 = fragment;
-        int eventId = fragment1.event.eventId;
-        fragment1.progressDialog = new ProgressDialog(fragment1.getActivity());
-        if (Boolean.valueOf(fragment1.event.subscribed)) {
-            fragment1.progressDialog.setMessage("UnSubscribing for Event...");
-            fragment1.presenter.unsubscribe(eventId);
+        int eventId = fragment.event.eventId;
+        fragment.progressDialog = new ProgressDialog(fragment.getActivity());
+        if (Boolean.valueOf(fragment.event.subscribed)) {
+            fragment.progressDialog.setMessage("UnSubscribing for Event...");
+            fragment.presenter.unsubscribe(eventId);
         } else {
-            fragment1.progressDialog.setMessage("Subscribing for Event...");
-            fragment1.presenter.subscribe(eventId);
+            fragment.progressDialog.setMessage("Subscribing for Event...");
+            fragment.presenter.subscribe(eventId);
         }
         // The dialog cannot be cancelled by the user, so it stays up until code dismisses it.
-        fragment1.progressDialog.setCancelable(false);
-        fragment1.progressDialog.show();
+        fragment.progressDialog.setCancelable(false);
+        fragment.progressDialog.show();
     }
 
     SubscribeClickListener(EventDetailsFragment fragment) {

@@ -6,10 +6,9 @@ package org.jaldelia.app.events;
 final class UnsubscribeErrorConsumer implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object object) {
-        EventDetailsPresenterImpl presenter1 = presenter;
         Throwable t = (Throwable) object;
-        if (presenter1.view != null) {
-            presenter1.view.onSubscriptionError(t.getMessage());
+        if (presenter.view != null) {
+            presenter.view.onSubscriptionError(t.getMessage());
         }
     }
 

@@ -6,9 +6,8 @@ package org.jaldelia.app.events;
 final class UnsubscribeSuccessConsumer implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object object) {
-        EventDetailsPresenterImpl presenter1 = presenter;
-        if (presenter1.view != null) {
-            presenter1.view.onSubscriptionResult("Unsubscribed from the event");
+        if (presenter.view != null) {
+            presenter.view.onSubscriptionResult("Unsubscribed from the event");
         }
     }
 

@@ -136,12 +136,12 @@ public class LoginActivity extends AppCompatActivity implements EventView
         loadingDialog.dismiss();
 
         /** Get screenshot */
-        View v2 = getWindow().getDecorView().getRootView();
+        View rootView = getWindow().getDecorView().getRootView();
         // The cached bitmap is copied before the cache is turned off, because disabling it
         // releases the cached bitmap.
-        v2.setDrawingCacheEnabled(true);
-        BurnEffectState.screenshot = Bitmap.createBitmap(v2.getDrawingCache());
-        v2.setDrawingCacheEnabled(false);
+        rootView.setDrawingCacheEnabled(true);
+        BurnEffectState.screenshot = Bitmap.createBitmap(rootView.getDrawingCache());
+        rootView.setDrawingCacheEnabled(false);
         final Context context=getApplicationContext();
 
         // ARGB_4444 keeps alpha at 2 bytes per pixel: 1080x1920 takes about 4.1 MB instead of 8.3

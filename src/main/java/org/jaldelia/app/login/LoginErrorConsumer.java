@@ -12,7 +12,6 @@ final class LoginErrorConsumer implements Consumer
     @Override
     public void accept(Object o) throws Exception
     {
-        LoginPresenterImpl presenter = this.presenter;
         LoginPresenterImpl.handleError((Throwable) o, presenter.view);
     }
 

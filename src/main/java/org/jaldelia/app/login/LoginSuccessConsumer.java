@@ -23,11 +23,8 @@ final class LoginSuccessConsumer implements Consumer
     @Override
     public void accept(Object o) throws Exception
     {
-        LoginPresenterImpl presenter =LoginSuccessConsumer.this.presenter;
-        String email =LoginSuccessConsumer.this.email;
         AuthResponse authResponse = (AuthResponse) o;
 
-        String fileName =JaldeliaUtils.removeAtSuffix(email);
         // A null userId throws here on unboxing.
         int userId = authResponse.userId;
         String token = authResponse.message;
@@ -50,11 +47,9 @@ final class LoginSuccessConsumer implements Consumer
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
-        int userid = authResponse.userId;
-        String usertoken = authResponse.message;
         String fcm_key = FirebaseInstanceId.getInstance().getToken();
         // Registration is skipped when the token is "error" in any case or the user id is 0.
-        if(usertoken.equalsIgnoreCase("error")||userid==(0))
+        if(token.equalsIgnoreCase("error")||userId==0)
         {
 
 
@@ -64,7 +59,7 @@ final class LoginSuccessConsumer implements Consumer
             Log.e("gcm_status","Attempt to register");
 
             // Fire-and-forget: both the result and any error are discarded.
-            presenter.api.registerFcm(userid,usertoken,fcm_key)
+            presenter.api.registerFcm(userId,token,fcm_key)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(IgnoreResultConsumer.IGNORE_CONSUMER, NoOpConsumer.NO_OP_CONSUMER);

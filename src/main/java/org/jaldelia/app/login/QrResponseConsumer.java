@@ -19,10 +19,6 @@ final class QrResponseConsumer implements Consumer
     @Override
     public void accept(Object o) throws Exception
     {
-        LoginPresenterImpl presenter = this.presenter;
-        String email = this.email;
-        AuthResponse authResponse = this.authResponse;
-
         /** QR data sent by the server */
         GenericResponse qrResponse = (GenericResponse) o;
 
@@ -37,12 +33,11 @@ final class QrResponseConsumer implements Consumer
             presenter.view.showError("QR not available");
         }
         // Persist the login state
-        QrImageSaver qrImageSaver = presenter.qrSaver;
         // Only responses that passed SuccessPredicate reach this consumer, so this branch runs for
         // all of them.
         if (authResponse.statusCode.intValue() == 200)
         {
-            qrImageSaver.preferences.edit()
+            presenter.qrSaver.preferences.edit()
                     .putBoolean("logged_in", true)
                     .putString("email", email)
                     .putString("token", authResponse.message)

@@ -13,7 +13,6 @@ final class StatusErrorConsumer implements Consumer
     @Override
     public void accept(Object o) throws Exception
     {
-        LoginPresenterImpl presenter = this.presenter;
         AuthResponse authResponse = (AuthResponse) o;
         if (authResponse.statusCode.intValue() != 200)
             presenter.view.showError(authResponse.message);

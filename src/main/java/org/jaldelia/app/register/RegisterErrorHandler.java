@@ -21,16 +21,15 @@ final class RegisterErrorHandler implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object o) {
-        final RegisterPresenterImpl p = presenter;
         final Throwable throwable = (Throwable) o;
         // Host lookup failures and timeouts get fixed texts. Any other error shows its own
         // message.
         if (throwable instanceof UnknownHostException) {
-            p.view.showMessage("Internet connection error");
+            presenter.view.showMessage("Internet connection error");
         } else if (throwable instanceof SocketTimeoutException) {
-            p.view.showMessage("Internet too slow/ No Internet");
+            presenter.view.showMessage("Internet too slow/ No Internet");
         } else {
-            p.view.showMessage(throwable.getMessage());
+            presenter.view.showMessage(throwable.getMessage());
         }
     }
 }

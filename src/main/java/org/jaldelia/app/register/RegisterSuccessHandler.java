@@ -14,12 +14,11 @@ final class RegisterSuccessHandler implements io.reactivex.functions.Consumer {
 
     @Override
     public final void accept(Object o) {
-        final RegisterPresenterImpl p = presenter;
         final boolean registered = ((RegisterResponse) o).statusCode == 200;
         if (registered) {
-            p.view.onRegisterSuccess();
+            presenter.view.onRegisterSuccess();
         } else {
-            p.view.onRegisterFailure();
+            presenter.view.onRegisterFailure();
         }
     }
 }

@@ -16,10 +16,9 @@ final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final RegisterFragment f = fragment;
-        f.progressDialog.setMessage("Registering...");
-        f.progressDialog.setCancelable(false);
-        f.progressDialog.show();
-        f.presenter.register(f.holder);
+        fragment.progressDialog.setMessage("Registering...");
+        fragment.progressDialog.setCancelable(false);
+        fragment.progressDialog.show();
+        fragment.presenter.register(fragment.holder);
     }
 }
