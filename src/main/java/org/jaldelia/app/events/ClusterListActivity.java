@@ -42,11 +42,11 @@ public class ClusterListActivity extends android.support.v7.app.AppCompatActivit
     @Override
     public final void onClusterSelected(String cluster) {
 
-        // Unlike the transaction in onCreate, this one also calls addToBackStack((String) null) before
+        // Unlike the transaction in onCreate, this one also calls addToBackStack(null) before
         // committing.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.clusterListFrameLayout, EventListFragment.newInstance(events, cluster), EventListFragment.class.getName())
-                .addToBackStack((String) null)
+                .addToBackStack(null)
                 .commit();
     }
 

@@ -42,7 +42,7 @@ public final class EventDetailsPresenterImpl implements EventDetailsPresenter {
         token = prefsHolder.prefs.getString("token", "error");
         userId = prefsHolder.prefs.getInt("user-id", 702);
 
-        this.view.setSubscribedState(Boolean.valueOf(event.subscribed));
+        this.view.setSubscribedState(event.subscribed);
     }
 
 
@@ -72,6 +72,6 @@ public final class EventDetailsPresenterImpl implements EventDetailsPresenter {
     @Override
     public final boolean isSubscribed(Event event) {
         // Reads the flag on the given event, not any state kept here.
-        return Boolean.valueOf(event.subscribed);
+        return event.subscribed;
     }
 }

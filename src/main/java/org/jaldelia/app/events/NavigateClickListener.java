@@ -18,7 +18,7 @@ final class NavigateClickListener implements View.OnClickListener {
         if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
             fragment.getActivity().startActivity(chooser);
         } else {
-            Toast.makeText(fragment.getActivity(), "You do not have Google Maps installed", 0).show();
+            Toast.makeText(fragment.getActivity(), "You do not have Google Maps installed", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -11,7 +11,7 @@ final class SubscribeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int eventId = fragment.event.eventId;
         fragment.progressDialog = new ProgressDialog(fragment.getActivity());
-        if (Boolean.valueOf(fragment.event.subscribed)) {
+        if (fragment.event.subscribed) {
             fragment.progressDialog.setMessage("UnSubscribing for Event...");
             fragment.presenter.unsubscribe(eventId);
         } else {

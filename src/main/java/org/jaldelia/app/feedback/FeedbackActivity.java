@@ -27,7 +27,7 @@ public class FeedbackActivity extends android.support.v7.app.AppCompatActivity
         setContentView(R.layout.activity_feedback);
         ((JaldeliaApplication) getApplication()).component.injectFeedbackActivity(this);
         presenter.attachView(this);
-        answerEditText = (EditText) findViewById(R.id.feedbackAnswerEditText);
+        answerEditText = findViewById(R.id.feedbackAnswerEditText);
         findViewById(R.id.feedbackSendButton).setOnClickListener(v -> {
             String answer = answerEditText.getText().toString().trim();
             if (answer.isEmpty()) {

@@ -30,8 +30,8 @@ public final class TshirtRegFragment extends android.support.v4.app.Fragment
                                    Bundle savedInstanceState) {
         ((JaldeliaApplication) getActivity().getApplication()).component.injectTshirtRegFragment(this);
         View view = inflater.inflate(R.layout.fragment_tshirt_reg, container, false);
-        sizeSpinner = (Spinner) view.findViewById(R.id.tshirtSizeSpinner);
-        statusTextView = (TextView) view.findViewById(R.id.tshirtStatusTextView);
+        sizeSpinner = view.findViewById(R.id.tshirtSizeSpinner);
+        statusTextView = view.findViewById(R.id.tshirtStatusTextView);
         presenter.attachView(this);
         view.findViewById(R.id.tshirtRegisterButton).setOnClickListener(
                 v -> presenter.register(sizeSpinner.getSelectedItem().toString()));
