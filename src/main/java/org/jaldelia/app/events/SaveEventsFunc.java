@@ -3,7 +3,7 @@ package org.jaldelia.app.events;
 import java.util.List;
 
 /**
- * Used as a flatMap step, so saveEvents must return a stream. Whatever it emits is passed to
+ * Used as a flatMap step, so insertEvents must return a stream. Whatever it emits is passed to
  * NoOpConsumer.
  */
 final class SaveEventsFunc implements io.reactivex.functions.Function {

@@ -91,7 +91,7 @@ public final class LoginPresenterImpl implements LoginPresenter
         eventRepository.dropEvents();
 
 
-        // saveEvents yields a Long count. all() gives true only if every count is above zero, and
+        // insertEvents yields a Long count. all() gives true only if every count is above zero, and
         // true for an empty stream. A count of 0 or less shows an error, but the stream goes on.
         final Single<Boolean> events = api.getData()
                 .observeOn(AndroidSchedulers.mainThread())
