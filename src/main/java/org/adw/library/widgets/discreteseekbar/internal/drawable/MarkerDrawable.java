@@ -1,4 +1,4 @@
-package org.adw.library.widgets.discreteseekbar.a.b;
+package org.adw.library.widgets.discreteseekbar.internal.drawable;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -17,7 +17,7 @@ import android.view.animation.Interpolator;
  * Shape that morphs from a circle of diameter n (a = 0) into a rounded square filling the bounds
  * with one sharp corner (a = 1).
  */
-public final class b_2 extends c_2 implements Animatable {
+public final class MarkerDrawable extends StateDrawable implements Animatable {
 
     private int o;
     private int p;
@@ -39,7 +39,7 @@ public final class b_2 extends c_2 implements Animatable {
 
     public a_2 k;
 
-    public b_2(ColorStateList colors, int size) {
+    public MarkerDrawable(ColorStateList colors, int size) {
         super(colors);
 
         this.n = size;

@@ -1,4 +1,4 @@
-package org.adw.library.widgets.discreteseekbar.a.b;
+package org.adw.library.widgets.discreteseekbar.internal.drawable;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -15,7 +15,7 @@ import android.view.animation.Interpolator;
  * radius). When d is true the animation runs toward 0, otherwise toward 1. e is true while frames
  * are being posted.
  */
-public final class a_2 extends c_2 implements Animatable {
+public final class AlmostRippleDrawable extends StateDrawable implements Animatable {
     private int i;
     private int h;
     private int j;
@@ -28,7 +28,7 @@ public final class a_2 extends c_2 implements Animatable {
     private int f = 250;
     private float g;
 
-    public a_2(ColorStateList colors) {
+    public AlmostRippleDrawable(ColorStateList colors) {
         super(colors);
         a(colors);
     }

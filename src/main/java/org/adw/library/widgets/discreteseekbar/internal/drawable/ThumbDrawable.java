@@ -1,4 +1,4 @@
-package org.adw.library.widgets.discreteseekbar.a.b;
+package org.adw.library.widgets.discreteseekbar.internal.drawable;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -9,7 +9,7 @@ import android.graphics.drawable.Animatable;
 /**
  * Circle of fixed diameter c. Running b hides it; a() shows it again.
  */
-public final class d extends c_2 implements Animatable {
+public final class ThumbDrawable extends StateDrawable implements Animatable {
 
     private final int c;
     private boolean d_4;
@@ -23,7 +23,7 @@ public final class d extends c_2 implements Animatable {
         }
     };
 
-    public d(ColorStateList colors, int diameter) {
+    public ThumbDrawable(ColorStateList colors, int diameter) {
         super(colors);
         this.c = diameter;
     }

@@ -1,4 +1,4 @@
-package org.adw.library.widgets.discreteseekbar.a.b;
+package org.adw.library.widgets.discreteseekbar.internal.drawable;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -10,15 +10,15 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Stand-in for discrete-seekbar's internal StateDrawable (the library is not served), the base of
- * the drawables a_2, b_2 and d: it draws through a(Canvas, Paint) with a paint of the colour list's
- * default colour. a(int) scales an alpha by the drawable's own alpha.
+ * AlmostRippleDrawable, MarkerDrawable and ThumbDrawable: it draws through a(Canvas, Paint) with a
+ * paint of the colour list's default colour. a(int) scales an alpha by the drawable's own alpha.
  */
-public abstract class c_2 extends Drawable {
+public abstract class StateDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int color;
     private int alpha = 255;
 
-    public c_2(ColorStateList colors) {
+    public StateDrawable(ColorStateList colors) {
         this.color = colors.getDefaultColor();
     }
 
