@@ -10,8 +10,9 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Stand-in for discrete-seekbar's internal StateDrawable (the library is not served), the base of
- * AlmostRippleDrawable, MarkerDrawable and ThumbDrawable: it draws through a(Canvas, Paint) with a
- * paint of the colour list's default colour. a(int) scales an alpha by the drawable's own alpha.
+ * AlmostRippleDrawable, MarkerDrawable and ThumbDrawable: it draws through doDraw(Canvas, Paint)
+ * with a paint of the colour list's default colour. modulateAlpha(int) scales an alpha by the
+ * drawable's own alpha.
  */
 public abstract class StateDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -22,9 +23,9 @@ public abstract class StateDrawable extends Drawable {
         this.color = colors.getDefaultColor();
     }
 
-    abstract void a(Canvas canvas, Paint paint);
+    abstract void doDraw(Canvas canvas, Paint paint);
 
-    int a(int alpha) {
+    int modulateAlpha(int alpha) {
         int scale = this.alpha + (this.alpha >> 7);
         return alpha * scale >> 8;
     }
@@ -32,8 +33,8 @@ public abstract class StateDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         paint.setColor(color);
-        paint.setAlpha(a(Color.alpha(color)));
-        a(canvas, paint);
+        paint.setAlpha(modulateAlpha(Color.alpha(color)));
+        doDraw(canvas, paint);
     }
 
     @Override

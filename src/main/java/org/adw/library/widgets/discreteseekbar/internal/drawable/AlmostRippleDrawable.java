@@ -11,50 +11,50 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
 /**
- * Circular state highlight. a is the animated circle's progress, from 0 (hidden) to 1 (full
- * radius). When d is true the animation runs toward 0, otherwise toward 1. e is true while frames
- * are being posted.
+ * Circular state highlight. currentScale is the animated circle's progress, from 0 (hidden) to 1
+ * (full radius). When reverse is true the animation runs toward 0, otherwise toward 1. running is
+ * true while frames are being posted.
  */
 public final class AlmostRippleDrawable extends StateDrawable implements Animatable {
-    private int i;
-    private int h;
-    private int j;
-    private int k;
-    private int l;
-    private float a = 0.0f;
-    private boolean d = false;
-    private boolean e = false;
-    private long c;
-    private int f = 250;
-    private float g;
+    private int focusedColor;
+    private int pressedColor;
+    private int disabledColor;
+    private int rippleColor;
+    private int rippleBgColor;
+    private float currentScale = 0.0f;
+    private boolean reverse = false;
+    private boolean running = false;
+    private long startTime;
+    private int duration = 250;
+    private float animationInitialValue;
 
     public AlmostRippleDrawable(ColorStateList colors) {
         super(colors);
-        a(colors);
+        updateColors(colors);
     }
 
     /**
-     * Caches the focused (i), pressed (h) and disabled (j) colors. Each falls back to the default
-     * color and then has its alpha reduced by b.
+     * Caches the focused, pressed and disabled colors. Each falls back to the default color and
+     * then has its alpha reduced by reduceAlpha.
      */
-    public void a(ColorStateList colors) {
+    public void updateColors(ColorStateList colors) {
         final int defaultColor = colors.getDefaultColor();
-        i = colors.getColorForState(new int[]{
+        focusedColor = colors.getColorForState(new int[]{
                 android.R.attr.state_enabled,
                 android.R.attr.state_focused}, defaultColor);
-        h = colors.getColorForState(new int[]{
+        pressedColor = colors.getColorForState(new int[]{
                 android.R.attr.state_enabled,
                 android.R.attr.state_pressed}, defaultColor);
-        j = colors.getColorForState(new int[]{
+        disabledColor = colors.getColorForState(new int[]{
                 -android.R.attr.state_enabled}, defaultColor);
 
-        i = b(i);
-        h = b(h);
-        j = b(j);
+        focusedColor = reduceAlpha(focusedColor);
+        pressedColor = reduceAlpha(pressedColor);
+        disabledColor = reduceAlpha(disabledColor);
     }
 
     // Scales the alpha channel down to roughly half.
-    private static int b(int color) {
+    private static int reduceAlpha(int color) {
         // An alpha of 255 becomes 255*131>>8 = 130.
         return Color.argb(Color.alpha(color) * 131 >> 8,
                 Color.red(color),
@@ -63,12 +63,12 @@ public final class AlmostRippleDrawable extends StateDrawable implements Animata
     }
 
     @Override
-    public void a(Canvas canvas, Paint paint) {
+    public void doDraw(Canvas canvas, Paint paint) {
         final Rect bounds = getBounds();
         final int minDimen = Math.min(bounds.width(), bounds.height());
-        final float progress = this.a;
-        final int animColor = this.k;
-        final int fillColor = this.l;
+        final float progress = this.currentScale;
+        final int animColor = this.rippleColor;
+        final int fillColor = this.rippleBgColor;
         // The integer division happens before the float conversion, so 25px bounds give radius 12,
         // not 12.5.
         final float maxRadius = minDimen / 2;
@@ -85,7 +85,7 @@ public final class AlmostRippleDrawable extends StateDrawable implements Animata
 
             if (animColor != 0) {
                 paint.setColor(animColor);
-                paint.setAlpha(a(Color.alpha(animColor)));
+                paint.setAlpha(modulateAlpha(Color.alpha(animColor)));
                 canvas.drawCircle(bounds.centerX(), bounds.centerY(), animRadius, paint);
             }
         }
@@ -121,51 +121,52 @@ public final class AlmostRippleDrawable extends StateDrawable implements Animata
         // Branch order gives disabled priority over pressed, pressed over release, and release
         // over focused.
         if (!stateEnabled) {
-            unscheduleSelf(m);
-            k = j;
-            l = 0;
+            unscheduleSelf(updater);
+            rippleColor = disabledColor;
+            rippleBgColor = 0;
             // Disabled shows a static half-radius circle with no fill and no animation.
-            a = 0.5f;
+            currentScale = 0.5f;
             invalidateSelf();
         } else if (statePressed) {
-            unscheduleSelf(m);
-            if (a < 1.0f) {
-                d = false;
-                e = true;
-                g = a;
+            unscheduleSelf(updater);
+            if (currentScale < 1.0f) {
+                reverse = false;
+                running = true;
+                animationInitialValue = currentScale;
                 // Duration proportional to the distance still to go.
-                f = (int) ((1.0f - (g - 0.0f) / 1.0f) * 250.0f);
-                // Growing from a = 0.4 takes (1-0.4)*250 = 150 ms. If a is within about 0.004 of
-                // 1, f rounds to 0 and the first frame jumps straight to the end.
-                c = SystemClock.uptimeMillis();
-                scheduleSelf(m, c + 16);
+                duration = (int) ((1.0f - (animationInitialValue - 0.0f) / 1.0f) * 250.0f);
+                // Growing from currentScale = 0.4 takes (1-0.4)*250 = 150 ms. If currentScale is
+                // within about 0.004 of 1, duration rounds to 0 and the first frame jumps straight
+                // to the end.
+                startTime = SystemClock.uptimeMillis();
+                scheduleSelf(updater, startTime + 16);
             }
-            k = h;
-            l = h;
+            rippleColor = pressedColor;
+            rippleBgColor = pressedColor;
         } else if (wasPressed) {
-            k = h;
-            l = h;
+            rippleColor = pressedColor;
+            rippleBgColor = pressedColor;
 
-            unscheduleSelf(m);
-            if (a > 0.0f) {
-                d = true;
-                e = true;
-                g = a;
-                // This reduces to g*250, so shrinking from 0.4 takes 100 ms.
-                f = (int) ((1.0f - (g - 1.0f) / -1.0f) * 250.0f);
-                c = SystemClock.uptimeMillis();
-                scheduleSelf(m, c + 16);
+            unscheduleSelf(updater);
+            if (currentScale > 0.0f) {
+                reverse = true;
+                running = true;
+                animationInitialValue = currentScale;
+                // This reduces to animationInitialValue*250, so shrinking from 0.4 takes 100 ms.
+                duration = (int) ((1.0f - (animationInitialValue - 1.0f) / -1.0f) * 250.0f);
+                startTime = SystemClock.uptimeMillis();
+                scheduleSelf(updater, startTime + 16);
             }
         } else if (stateFocused) {
             // Focus without a press snaps to full radius with no animation.
-            k = i;
-            l = 0;
-            a = 1.0f;
+            rippleColor = focusedColor;
+            rippleBgColor = 0;
+            currentScale = 1.0f;
             invalidateSelf();
         } else {
-            k = 0;
-            l = 0;
-            a = 0.0f;
+            rippleColor = 0;
+            rippleBgColor = 0;
+            currentScale = 0.0f;
             invalidateSelf();
         }
 
@@ -185,31 +186,31 @@ public final class AlmostRippleDrawable extends StateDrawable implements Animata
 
     @Override
     public boolean isRunning() {
-        return e;
+        return running;
     }
 
-    private final Runnable m = new Runnable() {
+    private final Runnable updater = new Runnable() {
         @Override
         public void run() {
             long now = SystemClock.uptimeMillis();
-            long elapsed = now - c;
-            // Frames are reposted every 16 ms until f ms have passed since c.
-            if (elapsed < f) {
-                float elapsedRatio = (float) elapsed / (float) f;
-                float value = b.getInterpolation(elapsedRatio);
+            long elapsed = now - startTime;
+            // Frames are reposted every 16 ms until duration ms have passed since startTime.
+            if (elapsed < duration) {
+                float elapsedRatio = (float) elapsed / (float) duration;
+                float value = interpolator.getInterpolation(elapsedRatio);
                 scheduleSelf(this, now + 16);
-                a = g + ((d ? 0.0f : 1.0f) - g) * value;
+                currentScale = animationInitialValue + ((reverse ? 0.0f : 1.0f) - animationInitialValue) * value;
                 invalidateSelf();
             } else {
                 unscheduleSelf(this);
-                e = false;
-                // The last frame sets a exactly to the target, 0 or 1, so the interpolated steps
-                // cannot leave it short.
-                a = g + ((d ? 0.0f : 1.0f) - g) * 1.0f;
+                running = false;
+                // The last frame sets currentScale exactly to the target, 0 or 1, so the interpolated
+                // steps cannot leave it short.
+                currentScale = animationInitialValue + ((reverse ? 0.0f : 1.0f) - animationInitialValue) * 1.0f;
                 invalidateSelf();
             }
         }
     };
 
-    private Interpolator b = new AccelerateDecelerateInterpolator();
+    private Interpolator interpolator = new AccelerateDecelerateInterpolator();
 }

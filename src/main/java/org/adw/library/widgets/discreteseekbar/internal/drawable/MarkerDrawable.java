@@ -14,85 +14,88 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
 /**
- * Shape that morphs from a circle of diameter n (a = 0) into a rounded square filling the bounds
- * with one sharp corner (a = 1).
+ * Shape that morphs from a circle of diameter closedStateSize (currentScale = 0) into a rounded
+ * square filling the bounds with one sharp corner (currentScale = 1).
  */
 public final class MarkerDrawable extends StateDrawable implements Animatable {
 
-    private int o;
-    private int p;
+    private int startColor;
+    private int endColor;
 
-    public float a = 0.0f;
-    public boolean c = false;
-    public boolean d = false;
-    private float n;
-    public int g;
+    public float currentScale = 0.0f;
+    public boolean reverse = false;
+    public boolean running = false;
+    private float closedStateSize;
+    public int externalOffset;
 
     /**
-     * Listener called when an animation ends: a() after running toward 0 (c true), b() after
-     * running toward 1.
+     * Listener called when an animation ends: onClosingComplete() after running toward 0 (reverse
+     * true), onOpeningComplete() after running toward 1.
      */
-    public interface a_2 {
-        void a();
-        void b();
+    public interface MarkerAnimationListener {
+        void onClosingComplete();
+        void onOpeningComplete();
     }
 
-    public a_2 k;
+    public MarkerAnimationListener markerListener;
 
     public MarkerDrawable(ColorStateList colors, int size) {
         super(colors);
 
-        this.n = size;
-        o = colors.getColorForState(new int[]{
+        this.closedStateSize = size;
+        startColor = colors.getColorForState(new int[]{
                 android.R.attr.state_enabled,
                 android.R.attr.state_pressed}, colors.getDefaultColor());
-        p = colors.getDefaultColor();
+        endColor = colors.getDefaultColor();
     }
 
     @Override
-    final void a(Canvas canvas, Paint paint) {
-        if (!h.isEmpty()) {
+    final void doDraw(Canvas canvas, Paint paint) {
+        if (!markerPath.isEmpty()) {
             paint.setStyle(Paint.Style.FILL);
-            final float r1Progress = a;
+            final float r1Progress = currentScale;
             final float r0Progress = 1.0f - r1Progress;
-            final int c0 = o;
-            final int c1 = p;
-            // Channel-wise blend. At a = 0 it uses the default color p, at a = 1 the pressed color
-            // o, and at a = 0.25 a quarter of o plus three quarters of p.
+            final int c0 = startColor;
+            final int c1 = endColor;
+            // Channel-wise blend. At currentScale = 0 it uses the default color endColor, at
+            // currentScale = 1 the pressed color startColor, and at currentScale = 0.25 a quarter
+            // of startColor plus three quarters of endColor.
             paint.setColor(Color.argb(
                     (int) (Color.alpha(c0) * r1Progress + Color.alpha(c1) * r0Progress),
                     (int) (Color.red(c0) * r1Progress + Color.red(c1) * r0Progress),
                     (int) (Color.green(c0) * r1Progress + Color.green(c1) * r0Progress),
                     (int) (Color.blue(c0) * r1Progress + Color.blue(c1) * r0Progress)));
-            canvas.drawPath(h, paint);
+            canvas.drawPath(markerPath, paint);
         }
     }
 
-    public Path h = new Path();
-    RectF i = new RectF();
-    Matrix j = new Matrix();
+    public Path markerPath = new Path();
+    RectF markerRect = new RectF();
+    Matrix markerMatrix = new Matrix();
 
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        a(bounds);
+        computePath(bounds);
     }
 
-    private void a(Rect outerBounds) {
-        final float progress = a;
-        final Path path = h;
-        final RectF bounds = i;
-        final Matrix matrix = j;
+    private void computePath(Rect outerBounds) {
+        final float progress = currentScale;
+        final Path path = markerPath;
+        final RectF bounds = markerRect;
+        final Matrix matrix = markerMatrix;
         path.reset();
         final int minDimen = Math.min(outerBounds.width(), outerBounds.height());
-        final float size = n;
-        // With minDimen 100, n 20 and a 0.5 this gives width 60, r1Size 30 and r0Size 15.
+        final float size = closedStateSize;
+        // With minDimen 100, closedStateSize 20 and currentScale 0.5 this gives width 60, r1Size 30
+        // and r0Size 15.
         final float width = (minDimen - size) * progress + size;
         final float r1Size = width / 2.0f;
         final float r0Size = r1Size * (1.0f - progress);
 
         // Radii are x/y pairs for top-left, top-right, bottom-right and bottom-left. Only
-        // bottom-left uses r0Size, so it is round at a = 0 and sharp at a = 1.
+        // bottom-left uses r0Size, so it is round at currentScale = 0 and sharp at
+        // currentScale = 1.
         final float[] radArray = new float[]{
                 r1Size, r1Size, r1Size, r1Size, r1Size, r1Size, r0Size, r0Size
         };
@@ -108,46 +111,48 @@ public final class MarkerDrawable extends StateDrawable implements Animatable {
                 -45.0f,
                 outerBounds.left + r1Size, outerBounds.top + r1Size);
         matrix.postTranslate((outerBounds.width() - width) / 2.0f, 0);
-        // At a = 0 the shape sits toward the bottom, raised by g. At a = 1 this offset is zero.
-        matrix.postTranslate(0, (outerBounds.bottom - width - g) * (1.0f - progress));
+        // At currentScale = 0 the shape sits toward the bottom, raised by externalOffset. At
+        // currentScale = 1 this offset is zero.
+        matrix.postTranslate(0, (outerBounds.bottom - width - externalOffset) * (1.0f - progress));
         path.transform(matrix);
     }
 
-    public final Runnable l = new Runnable() {
+    public final Runnable updater = new Runnable() {
         @Override
         public void run() {
             long now = SystemClock.uptimeMillis();
-            long elapsed = now - b;
-            if (elapsed < e) {
-                float elapsedRatio = (float) elapsed / (float) e;
-                float value = m.getInterpolation(elapsedRatio);
+            long elapsed = now - startTime;
+            if (elapsed < duration) {
+                float elapsedRatio = (float) elapsed / (float) duration;
+                float value = interpolator.getInterpolation(elapsedRatio);
                 scheduleSelf(this, now + 16);
-                a = f + ((c ? 0.0f : 1.0f) - f) * value;
-                // The path depends on a, so it is rebuilt every frame, not only on bounds changes.
-                a(getBounds());
+                currentScale = animationInitialValue + ((reverse ? 0.0f : 1.0f) - animationInitialValue) * value;
+                // The path depends on currentScale, so it is rebuilt every frame, not only on bounds
+                // changes.
+                computePath(getBounds());
                 invalidateSelf();
             } else {
                 unscheduleSelf(this);
-                d = false;
-                a = f + ((c ? 0.0f : 1.0f) - f) * 1.0f;
-                a(getBounds());
+                running = false;
+                currentScale = animationInitialValue + ((reverse ? 0.0f : 1.0f) - animationInitialValue) * 1.0f;
+                computePath(getBounds());
                 invalidateSelf();
                 // The listener is notified only once the animation completes.
-                a();
+                notifyFinishedToListener();
             }
         }
     };
-    public long b;
-    private Interpolator m = new AccelerateDecelerateInterpolator();
-    public int e = 250;
-    public float f;
+    public long startTime;
+    private Interpolator interpolator = new AccelerateDecelerateInterpolator();
+    public int duration = 250;
+    public float animationInitialValue;
 
-    public final void a() {
-        if (k != null) {
-            if (c) {
-                k.a();
+    public final void notifyFinishedToListener() {
+        if (markerListener != null) {
+            if (reverse) {
+                markerListener.onClosingComplete();
             } else {
-                k.b();
+                markerListener.onOpeningComplete();
             }
         }
     }
@@ -159,11 +164,11 @@ public final class MarkerDrawable extends StateDrawable implements Animatable {
     @Override
     public void stop() {
         // Cancels pending frames without notifying the listener.
-        unscheduleSelf(l);
+        unscheduleSelf(updater);
     }
 
     @Override
     public boolean isRunning() {
-        return d;
+        return running;
     }
 }

@@ -7,55 +7,55 @@ import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 
 /**
- * Circle of fixed diameter c. Running b hides it; a() shows it again.
+ * Circle of fixed diameter size. Running opener hides it; animateToNormal() shows it again.
  */
 public final class ThumbDrawable extends StateDrawable implements Animatable {
 
-    private final int c;
-    private boolean d_4;
-    public boolean a;
-    public Runnable b = new Runnable() {
+    private final int size;
+    private boolean open;
+    public boolean running;
+    public Runnable opener = new Runnable() {
         @Override
         public void run() {
-            d_4 = true;
+            open = true;
             invalidateSelf();
-            a = false;
+            running = false;
         }
     };
 
     public ThumbDrawable(ColorStateList colors, int diameter) {
         super(colors);
-        this.c = diameter;
+        this.size = diameter;
     }
 
     @Override
     public int getIntrinsicWidth() {
-        return c;
+        return size;
     }
 
     @Override
     public int getIntrinsicHeight() {
-        return c;
+        return size;
     }
 
     @Override
-    public void a(Canvas canvas, Paint paint) {
-        if (!d_4) {
+    public void doDraw(Canvas canvas, Paint paint) {
+        if (!open) {
             final Rect bounds = getBounds();
             // Integer division means diameter 15 draws radius 7. The radius never follows the
             // bounds; only the centre does.
-            final float radius = c / 2;
+            final float radius = size / 2;
             canvas.drawCircle(bounds.centerX(), bounds.centerY(), radius, paint);
         }
     }
 
     /**
-     * Also cancels a pending b, so a hide that is already posted cannot take effect afterwards.
+     * Also cancels a pending opener, so a hide that is already posted cannot take effect afterwards.
      */
-    public void a() {
-        d_4 = false;
-        a = false;
-        unscheduleSelf(b);
+    public void animateToNormal() {
+        open = false;
+        running = false;
+        unscheduleSelf(opener);
         invalidateSelf();
     }
 
@@ -65,11 +65,11 @@ public final class ThumbDrawable extends StateDrawable implements Animatable {
 
     @Override
     public void stop() {
-        a();
+        animateToNormal();
     }
 
     @Override
     public boolean isRunning() {
-        return a;
+        return running;
     }
 }
