@@ -32,7 +32,7 @@ import org.jaldelia.app.scoreboard.CollegeScoreboardActivity;
 import org.jaldelia.app.scoreboard.CollegeScoreboardView;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardActivity;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
-import org.jaldelia.app.scoreboard.PassThroughScoreboardView;
+import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardActivity;
 import org.jaldelia.app.treasurehunt.TreasureHuntActivity;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
@@ -124,7 +124,7 @@ public interface AppComponent {
 
     void injectTreasureHuntScoreboardActivity(TreasureHuntScoreboardActivity treasureHuntScoreboardActivity);
 
-    void injectPassThroughScoreboardView(PassThroughScoreboardView passThroughScoreboardView);
+    void injectPassThroughScoreboardView(TreasureHuntScoreboardPresenterImpl passThroughScoreboardView);
 
     void injectCollegeScoreboardView(CollegeScoreboardView collegeScoreboardView);
 

@@ -49,7 +49,7 @@ import org.jaldelia.app.scoreboard.CollegeScoreboardView;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardActivity;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenter;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
-import org.jaldelia.app.scoreboard.PassThroughScoreboardView;
+import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardActivity;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenter;
 import org.jaldelia.app.treasurehunt.TreasureHuntActivity;
@@ -145,7 +145,7 @@ public final class AppComponentImpl implements AppComponent {
     private dagger.MembersInjector<ProfileContent> profileContentInjector;
     private dagger.MembersInjector<TreasureHuntPresenter> treasureHuntViewInjector;
     private dagger.MembersInjector<CollegeScoreboardView> collegeScoreboardViewInjector;
-    private dagger.MembersInjector<PassThroughScoreboardView> passThroughScoreboardViewInjector;
+    private dagger.MembersInjector<TreasureHuntScoreboardPresenterImpl> passThroughScoreboardViewInjector;
     private dagger.MembersInjector<PassThroughScoreboardPresenterImpl> treasureHuntScoreboardViewInjector;
     private dagger.MembersInjector<FeedbackPresenter2> feedbackViewInjector;
     private dagger.MembersInjector<GameFragment> gameFragmentInjector;
@@ -444,7 +444,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectPassThroughScoreboardView(PassThroughScoreboardView passThroughScoreboardView) {
+    public void injectPassThroughScoreboardView(TreasureHuntScoreboardPresenterImpl passThroughScoreboardView) {
         passThroughScoreboardViewInjector.injectMembers(passThroughScoreboardView);
     }
 

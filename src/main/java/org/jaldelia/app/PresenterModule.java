@@ -29,7 +29,7 @@ import org.jaldelia.app.scoreboard.CollegeScoreboardPresenter;
 import org.jaldelia.app.scoreboard.CollegeScoreboardView;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenter;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
-import org.jaldelia.app.scoreboard.PassThroughScoreboardView;
+import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenter;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
@@ -126,7 +126,7 @@ public final class PresenterModule {
 
     @Provides
     final TreasureHuntScoreboardPresenter provideScoreboardPresenter2(Context context) {
-        return new PassThroughScoreboardView(context);
+        return new TreasureHuntScoreboardPresenterImpl(context);
     }
 
     @Provides

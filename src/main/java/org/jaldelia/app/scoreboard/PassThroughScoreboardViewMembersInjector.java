@@ -7,17 +7,16 @@ import javax.inject.Provider;
 import org.jaldelia.app.api.JaldeliaApi;
 
 /**
- * Injects the PassThroughScoreboardView (the treasure hunt scoreboard presenter) with a ready to
- * use Instance of the api.
+ * Injects the TreasureHuntScoreboardPresenterImpl with a ready to use Instance of the api.
  *
  * @see MembersInjector
  * @see JaldeliaApi
  */
-public final class PassThroughScoreboardViewMembersInjector implements MembersInjector<PassThroughScoreboardView> {
+public final class PassThroughScoreboardViewMembersInjector implements MembersInjector<TreasureHuntScoreboardPresenterImpl> {
   private final Provider<JaldeliaApi> apiProvider;
 
   @Override
-  public final void injectMembers(PassThroughScoreboardView instance) {
+  public final void injectMembers(TreasureHuntScoreboardPresenterImpl instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -29,7 +28,7 @@ public final class PassThroughScoreboardViewMembersInjector implements MembersIn
     this.apiProvider = apiProvider;
   }
 
-  public static MembersInjector<PassThroughScoreboardView> create(Provider<JaldeliaApi> apiProvider) {
+  public static MembersInjector<TreasureHuntScoreboardPresenterImpl> create(Provider<JaldeliaApi> apiProvider) {
     return new PassThroughScoreboardViewMembersInjector(apiProvider);
   }
 }

@@ -18,13 +18,13 @@ import org.jaldelia.app.api.JaldeliaApi;
  * @see #loadScores
  */
 
-public final class PassThroughScoreboardView implements TreasureHuntScoreboardPresenter {
+public final class TreasureHuntScoreboardPresenterImpl implements TreasureHuntScoreboardPresenter {
 
   TreasureHuntScoreboardView view;
 
   @Inject JaldeliaApi api;
 
-  public PassThroughScoreboardView(Context context) {
+  public TreasureHuntScoreboardPresenterImpl(Context context) {
     ((JaldeliaApplication) context).component.injectPassThroughScoreboardView(this);
   }
 
