@@ -13,7 +13,7 @@ import org.jaldelia.app.JaldeliaApplication;
  * Pull to refresh reloads the scores.
  */
 public class PassThroughScoreboardActivity extends LeaderboardActivity
-        implements PassThroughScoreboardView2 {
+        implements PassThroughScoreboardView {
 
   @Inject
   PassThroughScoreboardPresenter presenter;

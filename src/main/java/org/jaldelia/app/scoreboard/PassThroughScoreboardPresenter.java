@@ -13,5 +13,5 @@ public interface PassThroughScoreboardPresenter {
   /**
    * Passing null detaches the view; the consumers then drop results instead of showing them.
    */
-  void attachView(PassThroughScoreboardView2 view);
+  void attachView(PassThroughScoreboardView view);
 }

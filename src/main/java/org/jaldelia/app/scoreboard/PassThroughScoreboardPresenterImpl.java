@@ -23,7 +23,7 @@ public final class PassThroughScoreboardPresenterImpl implements PassThroughScor
    */
   private static int userId;
 
-  PassThroughScoreboardView2 view;
+  PassThroughScoreboardView view;
 
   @Inject JaldeliaApi api;
   @Inject SharedPreferences preferences;
@@ -49,7 +49,7 @@ public final class PassThroughScoreboardPresenterImpl implements PassThroughScor
   }
 
   @Override
-  public final void attachView(PassThroughScoreboardView2 passThroughScoreboardView) {
+  public final void attachView(PassThroughScoreboardView passThroughScoreboardView) {
     this.view = passThroughScoreboardView;
   }
 

@@ -7,7 +7,7 @@ import java.util.List;
  * Called by the presenter to update the fragment.
  */
 
-public interface PassThroughScoreboardView2 {
+public interface PassThroughScoreboardView {
   /**
    * Shows a error message
    *
