@@ -29,7 +29,7 @@ import org.jaldelia.app.schedule.ScheduleActivity;
 import org.jaldelia.app.schedule.ScheduleFragment;
 import org.jaldelia.app.schedule.SchedulePresenterImpl;
 import org.jaldelia.app.scoreboard.CollegeScoreboardActivity;
-import org.jaldelia.app.scoreboard.CollegeScoreboardView;
+import org.jaldelia.app.scoreboard.CollegeScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardActivity;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImpl;
@@ -126,7 +126,7 @@ public interface AppComponent {
 
     void injectPassThroughScoreboardView(TreasureHuntScoreboardPresenterImpl passThroughScoreboardView);
 
-    void injectCollegeScoreboardView(CollegeScoreboardView collegeScoreboardView);
+    void injectCollegeScoreboardView(CollegeScoreboardPresenterImpl collegeScoreboardView);
 
     void injectPassThroughScoreboardPresenterImpl(PassThroughScoreboardPresenterImpl passThroughScoreboardPresenterImpl);
 

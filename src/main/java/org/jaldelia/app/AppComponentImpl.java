@@ -45,7 +45,7 @@ import org.jaldelia.app.schedule.SchedulePresenter;
 import org.jaldelia.app.schedule.SchedulePresenterImpl;
 import org.jaldelia.app.scoreboard.CollegeScoreboardActivity;
 import org.jaldelia.app.scoreboard.CollegeScoreboardPresenter;
-import org.jaldelia.app.scoreboard.CollegeScoreboardView;
+import org.jaldelia.app.scoreboard.CollegeScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardActivity;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenter;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
@@ -144,7 +144,7 @@ public final class AppComponentImpl implements AppComponent {
     private dagger.MembersInjector<EventDetailsPresenterImpl> eventsSectionInjector;
     private dagger.MembersInjector<ProfileContent> profileContentInjector;
     private dagger.MembersInjector<TreasureHuntPresenter> treasureHuntViewInjector;
-    private dagger.MembersInjector<CollegeScoreboardView> collegeScoreboardViewInjector;
+    private dagger.MembersInjector<CollegeScoreboardPresenterImpl> collegeScoreboardViewInjector;
     private dagger.MembersInjector<TreasureHuntScoreboardPresenterImpl> passThroughScoreboardViewInjector;
     private dagger.MembersInjector<PassThroughScoreboardPresenterImpl> treasureHuntScoreboardViewInjector;
     private dagger.MembersInjector<FeedbackPresenter2> feedbackViewInjector;
@@ -439,7 +439,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectCollegeScoreboardView(CollegeScoreboardView collegeScoreboardView) {
+    public void injectCollegeScoreboardView(CollegeScoreboardPresenterImpl collegeScoreboardView) {
         collegeScoreboardViewInjector.injectMembers(collegeScoreboardView);
     }
 

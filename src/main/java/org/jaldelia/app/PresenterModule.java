@@ -26,7 +26,7 @@ import org.jaldelia.app.schedule.DayEventsPresenterImpl;
 import org.jaldelia.app.schedule.SchedulePresenter;
 import org.jaldelia.app.schedule.SchedulePresenterImpl;
 import org.jaldelia.app.scoreboard.CollegeScoreboardPresenter;
-import org.jaldelia.app.scoreboard.CollegeScoreboardView;
+import org.jaldelia.app.scoreboard.CollegeScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenter;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImpl;
@@ -116,12 +116,12 @@ public final class PresenterModule {
 
     /**
      * The class after new is the binding, whatever its name. Here CollegeScoreboardPresenter is
-     * served by CollegeScoreboardView. Other entries below pair interfaces and classes the same
+     * served by CollegeScoreboardPresenterImpl. Other entries below pair interfaces and classes the same
      * way.
      */
     @Provides
     final CollegeScoreboardPresenter provideScoreboardPresenter(Context context) {
-        return new CollegeScoreboardView(context);
+        return new CollegeScoreboardPresenterImpl(context);
     }
 
     @Provides

@@ -13,11 +13,11 @@ final class ScoreboardErrorConsumer implements io.reactivex.functions.Consumer {
      * SocketTimeoutException get fixed texts; any other error shows getMessage(), which may be
      * null.
      */
-    private final CollegeScoreboardView activity;
+    private final CollegeScoreboardPresenterImpl activity;
 
     @Override
     public final void accept(Object value) {
-        CollegeScoreboardView act = activity;
+        CollegeScoreboardPresenterImpl act = activity;
         Throwable t = (Throwable) value;
 
         if(act.errorView!=null){
@@ -30,7 +30,7 @@ final class ScoreboardErrorConsumer implements io.reactivex.functions.Consumer {
         }
     }
 
-    ScoreboardErrorConsumer(CollegeScoreboardView activity) {
+    ScoreboardErrorConsumer(CollegeScoreboardPresenterImpl activity) {
         this.activity = activity;
     }
 }

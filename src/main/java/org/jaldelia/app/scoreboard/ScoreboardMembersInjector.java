@@ -7,16 +7,16 @@ import javax.inject.Provider;
 import org.jaldelia.app.api.JaldeliaApi;
 
 /**
- * Injects the CollegeScoreboardView with a ready to use Instance of the api.
+ * Injects the CollegeScoreboardPresenterImpl with a ready to use Instance of the api.
  *
  * @see MembersInjector
  * @see JaldeliaApi
  */
-public final class ScoreboardMembersInjector implements MembersInjector<CollegeScoreboardView> {
+public final class ScoreboardMembersInjector implements MembersInjector<CollegeScoreboardPresenterImpl> {
   private final Provider<JaldeliaApi> presenterProvider;
 
   @Override
-  public final void injectMembers(CollegeScoreboardView instance) {
+  public final void injectMembers(CollegeScoreboardPresenterImpl instance) {
     // A null target fails at once with a NullPointerException instead of silently leaving api
     // unset.
     if (instance == null) {
@@ -33,7 +33,7 @@ public final class ScoreboardMembersInjector implements MembersInjector<CollegeS
   }
 
   //Create method
-  public static MembersInjector<CollegeScoreboardView> create(Provider<JaldeliaApi> presenterProvider) {
+  public static MembersInjector<CollegeScoreboardPresenterImpl> create(Provider<JaldeliaApi> presenterProvider) {
     return new ScoreboardMembersInjector(presenterProvider);
   }
 }

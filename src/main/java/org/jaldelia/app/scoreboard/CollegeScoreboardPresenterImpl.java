@@ -14,13 +14,13 @@ import org.jaldelia.app.api.JaldeliaApi;
  * @see ScoreboardErrorConsumer
  */
 
-public final class CollegeScoreboardView implements CollegeScoreboardPresenter {
+public final class CollegeScoreboardPresenterImpl implements CollegeScoreboardPresenter {
 
   CollegeScoreboardActivity errorView;
 
   @Inject JaldeliaApi api;
 
-  public CollegeScoreboardView(Context context) {
+  public CollegeScoreboardPresenterImpl(Context context) {
     ((JaldeliaApplication) context).component.injectCollegeScoreboardView(this);
   }
 
