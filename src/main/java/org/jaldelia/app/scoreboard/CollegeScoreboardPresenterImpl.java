@@ -16,7 +16,7 @@ import org.jaldelia.app.api.JaldeliaApi;
 
 public final class CollegeScoreboardPresenterImpl implements CollegeScoreboardPresenter {
 
-  CollegeScoreboardActivity errorView;
+  CollegeScoreboardActivity view;
 
   @Inject JaldeliaApi api;
 
@@ -26,7 +26,7 @@ public final class CollegeScoreboardPresenterImpl implements CollegeScoreboardPr
 
   @Override
   public final void attachView(CollegeScoreboardActivity view) {
-    this.errorView = view;
+    this.view = view;
   }
 
   @Override
@@ -35,8 +35,8 @@ public final class CollegeScoreboardPresenterImpl implements CollegeScoreboardPr
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(scoreBoard -> {
-              if (errorView != null) {
-                errorView.showScores(scoreBoard.colleges);
+              if (view != null) {
+                view.showScores(scoreBoard.colleges);
               }
             }, new ScoreboardErrorConsumer(this));
   }

@@ -9,28 +9,28 @@ import java.net.UnknownHostException;
  */
 final class ScoreboardErrorConsumer implements io.reactivex.functions.Consumer {
     /**
-     * Errors are dropped while the activity has no errorView. UnknownHostException and
+     * Errors are dropped while the presenter has no view. UnknownHostException and
      * SocketTimeoutException get fixed texts; any other error shows getMessage(), which may be
      * null.
      */
-    private final CollegeScoreboardPresenterImpl activity;
+    private final CollegeScoreboardPresenterImpl presenter;
 
     @Override
     public final void accept(Object value) {
-        CollegeScoreboardPresenterImpl act = activity;
+        CollegeScoreboardPresenterImpl pre = presenter;
         Throwable t = (Throwable) value;
 
-        if(act.errorView!=null){
+        if(pre.view!=null){
             if(t instanceof UnknownHostException)
-                act.errorView.showError("Check your Internet connection");
+                pre.view.showError("Check your Internet connection");
             else if(t instanceof SocketTimeoutException)
-                act.errorView.showError("Internet too slow/ No Internet");
+                pre.view.showError("Internet too slow/ No Internet");
             else
-                act.errorView.showError(t.getMessage());
+                pre.view.showError(t.getMessage());
         }
     }
 
-    ScoreboardErrorConsumer(CollegeScoreboardPresenterImpl activity) {
-        this.activity = activity;
+    ScoreboardErrorConsumer(CollegeScoreboardPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 }
