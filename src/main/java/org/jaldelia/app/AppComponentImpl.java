@@ -237,9 +237,9 @@ public final class AppComponentImpl implements AppComponent {
         this.collegeScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(ScoreboardProviderFactory.create(builder.repositoryModule, contextProvider));
         this.collegeScoreboardActivityInjector = org.jaldelia.app.scoreboard.CollegeScoreboardActivityMembersInjector.create(collegeScoreboardPresenterProvider);
         this.passThroughScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(ScoreboardPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
-        this.passThroughScoreboardActivityInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardMembersInjector.create(passThroughScoreboardPresenterProvider);
+        this.passThroughScoreboardActivityInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardActivityMembersInjector.create(passThroughScoreboardPresenterProvider);
         this.treasureHuntScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(ScoreboardViewProviderFactory.create(builder.repositoryModule, contextProvider));
-        this.treasureHuntScoreboardActivityInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardMembersInjector.create(treasureHuntScoreboardPresenterProvider);
+        this.treasureHuntScoreboardActivityInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardActivityMembersInjector.create(treasureHuntScoreboardPresenterProvider);
         // cacheStoreProvider is assigned here, before the first injector that reads it. The
         // EventStore it supplies comes from ProvidersModule as an EventDatabase.
         this.cacheStoreProvider = dagger.internal.DoubleCheck.provider(AppSettingsProviderFactory.create(builder.providersModule, contextProvider));
@@ -264,10 +264,10 @@ public final class AppComponentImpl implements AppComponent {
         this.eventsAdapterProvider = dagger.internal.DoubleCheck.provider(EventsAdapterFactory.create(builder.providersModule, contextProvider));
         this.eventsSectionInjector = org.jaldelia.app.events.EventsSectionMembersInjector.create(cacheStoreProvider, eventsAdapterProvider, jaldeliaApiProvider);
         this.profileContentInjector = org.jaldelia.app.profile.ProfileContentMembersInjector.create(profileStoreProvider, jaldeliaApiProvider);
-        this.treasureHuntViewInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntViewMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
-        this.collegeScoreboardViewInjector = org.jaldelia.app.scoreboard.ScoreboardMembersInjector.create(jaldeliaApiProvider);
-        this.passThroughScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardViewMembersInjector.create(jaldeliaApiProvider);
-        this.treasureHuntScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughPresenterMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
+        this.treasureHuntViewInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
+        this.collegeScoreboardViewInjector = org.jaldelia.app.scoreboard.CollegeScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider);
+        this.passThroughScoreboardViewInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider);
+        this.treasureHuntScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.feedbackViewInjector = org.jaldelia.app.feedback.FeedbackViewMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.gameFragmentInjector = passthrough.GameFragmentMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.upcomingEventsViewInjector = org.jaldelia.app.upcoming.UpcomingEventsViewMembersInjector.create(cacheStoreProvider);
@@ -284,7 +284,7 @@ public final class AppComponentImpl implements AppComponent {
         this.registerFragmentInjector = org.jaldelia.app.register.RegisterFragmentMembersInjector.create(registerRepositoryProvider);
         // Profile receives both SharedPreferences and the EventStore, so both providers must be
         // assigned above this line.
-        this.profileStoreInjector = org.jaldelia.app.profile.ProfileStoreMembersInjector.create(sharedPrefsProvider, cacheStoreProvider);
+        this.profileStoreInjector = org.jaldelia.app.profile.ProfileMembersInjector.create(sharedPrefsProvider, cacheStoreProvider);
         this.messagingServiceInjector = org.jaldelia.app.messaging.MessagingServiceInjector.create(cacheStoreProvider);
     }
 

@@ -12,7 +12,7 @@ import org.jaldelia.app.api.JaldeliaApi;
  * @see MembersInjector
  * @see JaldeliaApi
  */
-public final class PassThroughScoreboardViewMembersInjector implements MembersInjector<TreasureHuntScoreboardPresenterImpl> {
+public final class TreasureHuntScoreboardPresenterImplMembersInjector implements MembersInjector<TreasureHuntScoreboardPresenterImpl> {
   private final Provider<JaldeliaApi> apiProvider;
 
   @Override
@@ -23,12 +23,12 @@ public final class PassThroughScoreboardViewMembersInjector implements MembersIn
     instance.api = apiProvider.get();
   }
 
-  private PassThroughScoreboardViewMembersInjector(Provider<JaldeliaApi> apiProvider) {
+  private TreasureHuntScoreboardPresenterImplMembersInjector(Provider<JaldeliaApi> apiProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
   }
 
   public static MembersInjector<TreasureHuntScoreboardPresenterImpl> create(Provider<JaldeliaApi> apiProvider) {
-    return new PassThroughScoreboardViewMembersInjector(apiProvider);
+    return new TreasureHuntScoreboardPresenterImplMembersInjector(apiProvider);
   }
 }

@@ -17,7 +17,7 @@ import org.jaldelia.app.api.JaldeliaApi;
  * @see PassThroughScoreboardPresenterImpl
  */
 
-public final class PassThroughPresenterMembersInjector implements
+public final class PassThroughScoreboardPresenterImplMembersInjector implements
         MembersInjector<PassThroughScoreboardPresenterImpl> {
   private final Provider<JaldeliaApi> apiProvider;
   private final Provider<SharedPreferences> preferencesProvider;
@@ -33,7 +33,7 @@ public final class PassThroughPresenterMembersInjector implements
     instance.preferences = preferencesProvider.get();
   }
 
-  private PassThroughPresenterMembersInjector(Provider<JaldeliaApi> apiProvider,
+  private PassThroughScoreboardPresenterImplMembersInjector(Provider<JaldeliaApi> apiProvider,
                                               Provider<SharedPreferences> prefprov) {
     // These checks run only with assertions enabled; without them a null provider fails on the
     // first injectMembers call instead of here.
@@ -46,6 +46,6 @@ public final class PassThroughPresenterMembersInjector implements
   public static MembersInjector<PassThroughScoreboardPresenterImpl> create(
           Provider<JaldeliaApi> apiProvider,
           Provider<SharedPreferences> preferencesProvider) {
-    return new PassThroughPresenterMembersInjector(apiProvider, preferencesProvider);
+    return new PassThroughScoreboardPresenterImplMembersInjector(apiProvider, preferencesProvider);
   }
 }

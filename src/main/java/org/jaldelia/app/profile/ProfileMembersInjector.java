@@ -12,7 +12,7 @@ import org.jaldelia.app.database.EventStore;
  * Sets the preferences and event repository on a Profile. ProfileContent reads both fields
  * directly, so they must be injected before loadProfile runs.
  */
-public final class ProfileStoreMembersInjector implements MembersInjector<Profile> {
+public final class ProfileMembersInjector implements MembersInjector<Profile> {
     @Override
     public void injectMembers(Profile instance) {
         if(instance == null) {
@@ -23,7 +23,7 @@ public final class ProfileStoreMembersInjector implements MembersInjector<Profil
         }
     }
 
-    private ProfileStoreMembersInjector(Provider<SharedPreferences> prefsProvider, Provider<EventStore> repositoryProvider) {
+    private ProfileMembersInjector(Provider<SharedPreferences> prefsProvider, Provider<EventStore> repositoryProvider) {
         // Checked only when assertions are enabled. Otherwise a null provider fails later in
         // injectMembers.
         assert prefsProvider != null;
@@ -35,7 +35,7 @@ public final class ProfileStoreMembersInjector implements MembersInjector<Profil
     }
 
     public static MembersInjector<Profile> create(Provider<SharedPreferences> prefsProvider, Provider<EventStore> repositoryProvider) {
-        return new ProfileStoreMembersInjector(prefsProvider, repositoryProvider);
+        return new ProfileMembersInjector(prefsProvider, repositoryProvider);
     }
 
     private final Provider<SharedPreferences> prefsProvider;

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * @see PassThroughScoreboardPresenter
  */
 
-public final class PassThroughScoreboardMembersInjector implements MembersInjector<PassThroughScoreboardActivity> {
+public final class PassThroughScoreboardActivityMembersInjector implements MembersInjector<PassThroughScoreboardActivity> {
   private final Provider<PassThroughScoreboardPresenter> presenterProvider;
 
   @Override
@@ -23,7 +23,7 @@ public final class PassThroughScoreboardMembersInjector implements MembersInject
     instance.presenter = presenterProvider.get();
   }
 
-  private PassThroughScoreboardMembersInjector(Provider<PassThroughScoreboardPresenter> presenterProvider) {
+  private PassThroughScoreboardActivityMembersInjector(Provider<PassThroughScoreboardPresenter> presenterProvider) {
     // This check runs only with assertions enabled; otherwise a null provider surfaces as a
     // NullPointerException on the first injectMembers call.
     assert presenterProvider != null;
@@ -31,6 +31,6 @@ public final class PassThroughScoreboardMembersInjector implements MembersInject
   }
 
   public static MembersInjector<PassThroughScoreboardActivity> create(Provider<PassThroughScoreboardPresenter> presenterProvider) {
-    return new PassThroughScoreboardMembersInjector(presenterProvider);
+    return new PassThroughScoreboardActivityMembersInjector(presenterProvider);
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * @see TreasureHuntScoreboardPresenter
  */
 
-public final class TreasureHuntScoreboardMembersInjector implements MembersInjector<TreasureHuntScoreboardActivity> {
+public final class TreasureHuntScoreboardActivityMembersInjector implements MembersInjector<TreasureHuntScoreboardActivity> {
   private final Provider<TreasureHuntScoreboardPresenter> presenterProvider;
 
   @Override
@@ -23,7 +23,7 @@ public final class TreasureHuntScoreboardMembersInjector implements MembersInjec
     instance.presenter = presenterProvider.get();
   }
 
-  private TreasureHuntScoreboardMembersInjector(Provider<TreasureHuntScoreboardPresenter> presenterProvider) {
+  private TreasureHuntScoreboardActivityMembersInjector(Provider<TreasureHuntScoreboardPresenter> presenterProvider) {
     // This check runs only with assertions enabled; otherwise a null provider surfaces as a
     // NullPointerException on the first injectMembers call.
     assert presenterProvider != null;
@@ -31,6 +31,6 @@ public final class TreasureHuntScoreboardMembersInjector implements MembersInjec
   }
 
   public static MembersInjector<TreasureHuntScoreboardActivity> create(Provider<TreasureHuntScoreboardPresenter> presenterProvider) {
-    return new TreasureHuntScoreboardMembersInjector(presenterProvider);
+    return new TreasureHuntScoreboardActivityMembersInjector(presenterProvider);
   }
 }

@@ -12,7 +12,7 @@ import org.jaldelia.app.api.JaldeliaApi;
  * @see MembersInjector
  * @see JaldeliaApi
  */
-public final class ScoreboardMembersInjector implements MembersInjector<CollegeScoreboardPresenterImpl> {
+public final class CollegeScoreboardPresenterImplMembersInjector implements MembersInjector<CollegeScoreboardPresenterImpl> {
   private final Provider<JaldeliaApi> presenterProvider;
 
   @Override
@@ -25,7 +25,7 @@ public final class ScoreboardMembersInjector implements MembersInjector<CollegeS
     instance.api = presenterProvider.get();
   }
 
-  private ScoreboardMembersInjector(Provider<JaldeliaApi> presenterProvider) {
+  private CollegeScoreboardPresenterImplMembersInjector(Provider<JaldeliaApi> presenterProvider) {
     // This check runs only with assertions enabled; otherwise a null provider first fails inside
     // injectMembers.
     assert presenterProvider != null;
@@ -34,6 +34,6 @@ public final class ScoreboardMembersInjector implements MembersInjector<CollegeS
 
   //Create method
   public static MembersInjector<CollegeScoreboardPresenterImpl> create(Provider<JaldeliaApi> presenterProvider) {
-    return new ScoreboardMembersInjector(presenterProvider);
+    return new CollegeScoreboardPresenterImplMembersInjector(presenterProvider);
   }
 }

@@ -15,7 +15,7 @@ import org.jaldelia.app.api.JaldeliaApi;
  * @see MembersInjector
  * @see TreasureHuntPresenter
  */
-public final class TreasureHuntViewMembersInjector implements MembersInjector<TreasureHuntPresenter> {
+public final class TreasureHuntPresenterMembersInjector implements MembersInjector<TreasureHuntPresenter> {
   private final Provider<JaldeliaApi> apiProvider;
   private final Provider<SharedPreferences> preferencesProvider;
 
@@ -28,7 +28,7 @@ public final class TreasureHuntViewMembersInjector implements MembersInjector<Tr
     instance.preferences = preferencesProvider.get();
   }
 
-  private TreasureHuntViewMembersInjector(Provider<JaldeliaApi> apiProvider,
+  private TreasureHuntPresenterMembersInjector(Provider<JaldeliaApi> apiProvider,
                                           Provider<SharedPreferences> preferencesProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
@@ -39,6 +39,6 @@ public final class TreasureHuntViewMembersInjector implements MembersInjector<Tr
   public static MembersInjector<TreasureHuntPresenter> create(
           Provider<JaldeliaApi> apiProvider,
           Provider<SharedPreferences> preferencesProvider) {
-    return new TreasureHuntViewMembersInjector(apiProvider, preferencesProvider);
+    return new TreasureHuntPresenterMembersInjector(apiProvider, preferencesProvider);
   }
 }
