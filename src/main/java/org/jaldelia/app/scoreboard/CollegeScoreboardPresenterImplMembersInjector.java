@@ -13,7 +13,7 @@ import org.jaldelia.app.api.JaldeliaApi;
  * @see JaldeliaApi
  */
 public final class CollegeScoreboardPresenterImplMembersInjector implements MembersInjector<CollegeScoreboardPresenterImpl> {
-  private final Provider<JaldeliaApi> presenterProvider;
+  private final Provider<JaldeliaApi> apiProvider;
 
   @Override
   public final void injectMembers(CollegeScoreboardPresenterImpl instance) {
@@ -22,18 +22,18 @@ public final class CollegeScoreboardPresenterImplMembersInjector implements Memb
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.api = presenterProvider.get();
+    instance.api = apiProvider.get();
   }
 
-  private CollegeScoreboardPresenterImplMembersInjector(Provider<JaldeliaApi> presenterProvider) {
+  private CollegeScoreboardPresenterImplMembersInjector(Provider<JaldeliaApi> apiProvider) {
     // This check runs only with assertions enabled; otherwise a null provider first fails inside
     // injectMembers.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert apiProvider != null;
+    this.apiProvider = apiProvider;
   }
 
   //Create method
-  public static MembersInjector<CollegeScoreboardPresenterImpl> create(Provider<JaldeliaApi> presenterProvider) {
-    return new CollegeScoreboardPresenterImplMembersInjector(presenterProvider);
+  public static MembersInjector<CollegeScoreboardPresenterImpl> create(Provider<JaldeliaApi> apiProvider) {
+    return new CollegeScoreboardPresenterImplMembersInjector(apiProvider);
   }
 }
