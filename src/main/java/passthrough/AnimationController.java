@@ -8,10 +8,10 @@ import android.graphics.Rect;
  */
 public final class AnimationController {
 
-    private Animation2[] animations;
+    private SpriteAnimation[] animations;
     private int current;
 
-    public AnimationController(Animation2[] animations) {
+    public AnimationController(SpriteAnimation[] animations) {
         this.animations = animations;
     }
 

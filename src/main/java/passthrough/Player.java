@@ -12,10 +12,10 @@ public final class Player {
 
     Rect bounds;
     private int color;
-    private Animation2 idleAnimation;
-    private Animation2 rightAnimation;
-    private Animation2 leftAnimation;
-    private Animation2 reserveAnimation;
+    private SpriteAnimation idleAnimation;
+    private SpriteAnimation rightAnimation;
+    private SpriteAnimation leftAnimation;
+    private SpriteAnimation reserveAnimation;
     AnimationController animations;
 
     public Player(Rect bounds) {
@@ -40,13 +40,13 @@ public final class Player {
                 BitmapFactory.decodeResource(GameState.context.getResources(), R.drawable.c),
         };
 
-        idleAnimation = new Animation2(idleFrameBitmaps);
-        rightAnimation = new Animation2(rightFrameBitmaps);
-        leftAnimation = new Animation2(leftFrameBitmaps);
-        reserveAnimation = new Animation2(reserveFrameBitmaps);
+        idleAnimation = new SpriteAnimation(idleFrameBitmaps);
+        rightAnimation = new SpriteAnimation(rightFrameBitmaps);
+        leftAnimation = new SpriteAnimation(leftFrameBitmaps);
+        reserveAnimation = new SpriteAnimation(reserveFrameBitmaps);
 
-        Animation2[] animations2 = { idleAnimation, rightAnimation, leftAnimation, reserveAnimation };
-        animations = new AnimationController(animations2);
+        SpriteAnimation[] spriteAnimations = { idleAnimation, rightAnimation, leftAnimation, reserveAnimation };
+        animations = new AnimationController(spriteAnimations);
     }
 
     /**

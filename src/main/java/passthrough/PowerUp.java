@@ -21,9 +21,9 @@ public final class PowerUp {
     long createdTime;
     private Paint paint;
     AnimationController animations;
-    private Animation2 touchAnimation;
-    private Animation2 speedAnimation;
-    private Animation2 coinAnimation;
+    private SpriteAnimation touchAnimation;
+    private SpriteAnimation speedAnimation;
+    private SpriteAnimation coinAnimation;
 
     long lastTime;
 
@@ -62,12 +62,12 @@ public final class PowerUp {
                 BitmapFactory.decodeResource(GameState.context.getResources(), R.drawable.speed)
         };
 
-        touchAnimation = new Animation2( touchFrameBitmaps );
-        speedAnimation = new Animation2( speedFrameBitmaps );
-        coinAnimation = new Animation2( coinFrameBitmaps );
+        touchAnimation = new SpriteAnimation( touchFrameBitmaps );
+        speedAnimation = new SpriteAnimation( speedFrameBitmaps );
+        coinAnimation = new SpriteAnimation( coinFrameBitmaps );
         // The positions in this array give the indices: 0 touch, 1 speed, 2 coin.
-        Animation2[] animations2 = { touchAnimation, speedAnimation, coinAnimation };
-        animations = new AnimationController(animations2);
+        SpriteAnimation[] spriteAnimations = { touchAnimation, speedAnimation, coinAnimation };
+        animations = new AnimationController(spriteAnimations);
     }
 
     public final void setPosition(int x, int y) {

@@ -7,12 +7,12 @@ import android.graphics.Rect;
 /**
  * A sprite animation: its frames, one shown at a time.
  */
-public final class Animation2 {
+public final class SpriteAnimation {
 
     private Bitmap[] frames;
     private int frame;
 
-    public Animation2(Bitmap[] frames) {
+    public SpriteAnimation(Bitmap[] frames) {
         this.frames = frames;
     }
 
