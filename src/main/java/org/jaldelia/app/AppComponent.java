@@ -35,7 +35,7 @@ import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardActivity;
 import org.jaldelia.app.treasurehunt.TreasureHuntActivity;
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImpl;
 import org.jaldelia.app.tshirt.TshirtDataSource;
 import org.jaldelia.app.tshirt.TshirtPresenter;
 import org.jaldelia.app.tshirt.TshirtRegFragment;
@@ -132,7 +132,7 @@ public interface AppComponent {
 
     void injectTreasureHuntActivity(TreasureHuntActivity treasureHuntActivity);
 
-    void injectTreasureHuntPresenter(TreasureHuntPresenter treasureHuntPresenter);
+    void injectTreasureHuntPresenter(TreasureHuntPresenterImpl treasureHuntPresenter);
 
     void injectTshirtRegFragment(TshirtRegFragment tshirtRegFragment);
 

@@ -53,7 +53,7 @@ import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardActivity;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenter;
 import org.jaldelia.app.treasurehunt.TreasureHuntActivity;
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImpl;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
 import org.jaldelia.app.tshirt.TshirtDataSource;
 import org.jaldelia.app.tshirt.TshirtPresenter;
@@ -143,7 +143,7 @@ public final class AppComponentImpl implements AppComponent {
     private javax.inject.Provider<EventPrefs> eventsAdapterProvider;
     private dagger.MembersInjector<EventDetailsPresenterImpl> eventsSectionInjector;
     private dagger.MembersInjector<ProfileContent> profileContentInjector;
-    private dagger.MembersInjector<TreasureHuntPresenter> treasureHuntViewInjector;
+    private dagger.MembersInjector<TreasureHuntPresenterImpl> treasureHuntViewInjector;
     private dagger.MembersInjector<CollegeScoreboardPresenterImpl> collegeScoreboardViewInjector;
     private dagger.MembersInjector<TreasureHuntScoreboardPresenterImpl> passThroughScoreboardViewInjector;
     private dagger.MembersInjector<PassThroughScoreboardPresenterImpl> treasureHuntScoreboardViewInjector;
@@ -264,7 +264,7 @@ public final class AppComponentImpl implements AppComponent {
         this.eventsAdapterProvider = dagger.internal.DoubleCheck.provider(EventsAdapterFactory.create(builder.providersModule, contextProvider));
         this.eventsSectionInjector = org.jaldelia.app.events.EventsSectionMembersInjector.create(cacheStoreProvider, eventsAdapterProvider, jaldeliaApiProvider);
         this.profileContentInjector = org.jaldelia.app.profile.ProfileContentMembersInjector.create(profileStoreProvider, jaldeliaApiProvider);
-        this.treasureHuntViewInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
+        this.treasureHuntViewInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImplMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.collegeScoreboardViewInjector = org.jaldelia.app.scoreboard.CollegeScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider);
         this.passThroughScoreboardViewInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider);
         this.treasureHuntScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
@@ -434,7 +434,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectTreasureHuntPresenter(TreasureHuntPresenter treasureHuntView) {
+    public void injectTreasureHuntPresenter(TreasureHuntPresenterImpl treasureHuntView) {
         treasureHuntViewInjector.injectMembers(treasureHuntView);
     }
 

@@ -31,7 +31,7 @@ import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenter;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenter;
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImpl;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
 import org.jaldelia.app.tshirt.TshirtPresenter;
 import org.jaldelia.app.tshirt.TshirtRegPresenter;
@@ -96,7 +96,7 @@ public final class PresenterModule {
 
     @Provides
     final TreasureHuntRepository provideTreasureHuntPresenter(Context context) {
-        return new TreasureHuntPresenter(context);
+        return new TreasureHuntPresenterImpl(context);
     }
 
     @Provides

@@ -44,7 +44,7 @@ import javax.inject.Inject;
 
 import org.jaldelia.app.JaldeliaApplication;
 import org.jaldelia.app.treasurehunt.model.ApiResponse;
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImpl;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
 import org.jaldelia.app.treasurehunt.model.Treasure;
 import org.jaldelia.app.treasurehunt.navigation.CameraFragment;
@@ -60,7 +60,7 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
         com.google.android.gms.location.LocationListener, OnMapReadyCallback,
-        TreasureHuntPresenter.TreasureHuntView,
+        TreasureHuntPresenterImpl.TreasureHuntView,
         CameraFragment.CameraViewListener, TreasureMapController.MapInteractionListener {
 
     @BindView(R.id.buttonLeaderBoard)
@@ -246,8 +246,8 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
             compass.currentLocation = lastLocation;
             compass.locationReady = true;
             compass.invalidate();
-            treasureMap.radarView.setTreasures(TreasureHuntPresenter.getTreasures());
-            treasureMap.compassView.setTreasures(TreasureHuntPresenter.getTreasures());
+            treasureMap.radarView.setTreasures(TreasureHuntPresenterImpl.getTreasures());
+            treasureMap.compassView.setTreasures(TreasureHuntPresenterImpl.getTreasures());
         }
     }
 

@@ -3,12 +3,12 @@ package org.jaldelia.app.treasurehunt.presenter;
 /**
  * The treasure hunt's presenter as TreasureHuntActivity sees it.
  *
- * @see TreasureHuntPresenter
+ * @see TreasureHuntPresenterImpl
  */
 public interface TreasureHuntRepository {
 
     /** A null view detaches the current one; results arriving then are dropped. */
-    void attachView(TreasureHuntPresenter.TreasureHuntView view);
+    void attachView(TreasureHuntPresenterImpl.TreasureHuntView view);
 
     /** Loads the treasures the user has not found yet (POST /treasure/list). */
     void loadTreasures();

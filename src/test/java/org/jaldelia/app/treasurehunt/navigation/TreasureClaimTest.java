@@ -23,7 +23,7 @@ import org.jaldelia.app.scoreboard.ScoreboardTest;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardActivity;
 import org.jaldelia.app.treasurehunt.TreasureHuntActivity;
 import org.jaldelia.app.treasurehunt.model.Treasure;
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImpl;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,7 +54,7 @@ public class TreasureClaimTest {
         StubServerRule.signIn(user);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         hunt = Robolectric.buildActivity(TreasureHuntActivity.class).setup().get();
-        waitFor(() -> TreasureHuntPresenter.getTreasures().size() == 4);
+        waitFor(() -> TreasureHuntPresenterImpl.getTreasures().size() == 4);
         hunt.findViewById(R.id.buttonStartAR).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ar = (CameraFragment) hunt.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -64,7 +64,7 @@ public class TreasureClaimTest {
     public void treasureWithin30mIsClaimedAndReachesTheLeaderboard() throws Exception {
         tapTreasure1From(10.75822);   // 20 m south of it
 
-        waitFor(() -> !TreasureHuntPresenter.getTreasures().stream().anyMatch(t -> t.id == 1));
+        waitFor(() -> !TreasureHuntPresenterImpl.getTreasures().stream().anyMatch(t -> t.id == 1));
         assertEquals(Collections.singleton(1), server.server().treasuresFound(user.id));
         assertEquals("Treasure found", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

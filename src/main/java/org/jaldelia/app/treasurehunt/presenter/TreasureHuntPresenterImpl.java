@@ -24,7 +24,7 @@ import org.jaldelia.app.treasurehunt.model.Treasure;
  * @see #loadTreasures
  * @see #claimTreasure
  */
-public final class TreasureHuntPresenter implements TreasureHuntRepository {
+public final class TreasureHuntPresenterImpl implements TreasureHuntRepository {
 
     /** The last loaded treasures, shared with the views that read them between loads. */
     private static List<Treasure> treasures = new ArrayList<>();
@@ -38,7 +38,7 @@ public final class TreasureHuntPresenter implements TreasureHuntRepository {
     /**
      * @param context application context.
      */
-    public TreasureHuntPresenter(Context context) {
+    public TreasureHuntPresenterImpl(Context context) {
         this.context = context;
         // The cast requires the application context.
         JaldeliaApplication app = (JaldeliaApplication) context;

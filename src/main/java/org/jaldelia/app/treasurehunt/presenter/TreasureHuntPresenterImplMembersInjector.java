@@ -9,18 +9,18 @@ import javax.inject.Provider;
 import org.jaldelia.app.api.JaldeliaApi;
 
 /**
- * Injects the TreasureHuntPresenter with a ready to use Instance of the api and the shared
+ * Injects the TreasureHuntPresenterImpl with a ready to use Instance of the api and the shared
  * preferences.
  *
  * @see MembersInjector
- * @see TreasureHuntPresenter
+ * @see TreasureHuntPresenterImpl
  */
-public final class TreasureHuntPresenterMembersInjector implements MembersInjector<TreasureHuntPresenter> {
+public final class TreasureHuntPresenterImplMembersInjector implements MembersInjector<TreasureHuntPresenterImpl> {
   private final Provider<JaldeliaApi> apiProvider;
   private final Provider<SharedPreferences> preferencesProvider;
 
   @Override
-  public final void injectMembers(TreasureHuntPresenter instance) {
+  public final void injectMembers(TreasureHuntPresenterImpl instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -28,7 +28,7 @@ public final class TreasureHuntPresenterMembersInjector implements MembersInject
     instance.preferences = preferencesProvider.get();
   }
 
-  private TreasureHuntPresenterMembersInjector(Provider<JaldeliaApi> apiProvider,
+  private TreasureHuntPresenterImplMembersInjector(Provider<JaldeliaApi> apiProvider,
                                           Provider<SharedPreferences> preferencesProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
@@ -36,9 +36,9 @@ public final class TreasureHuntPresenterMembersInjector implements MembersInject
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static MembersInjector<TreasureHuntPresenter> create(
+  public static MembersInjector<TreasureHuntPresenterImpl> create(
           Provider<JaldeliaApi> apiProvider,
           Provider<SharedPreferences> preferencesProvider) {
-    return new TreasureHuntPresenterMembersInjector(apiProvider, preferencesProvider);
+    return new TreasureHuntPresenterImplMembersInjector(apiProvider, preferencesProvider);
   }
 }
