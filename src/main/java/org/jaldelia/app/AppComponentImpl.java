@@ -54,7 +54,7 @@ import org.jaldelia.app.scoreboard.TreasureHuntScoreboardActivity;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenter;
 import org.jaldelia.app.treasurehunt.TreasureHuntActivity;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImpl;
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
 import org.jaldelia.app.tshirt.TshirtDataSource;
 import org.jaldelia.app.tshirt.TshirtPresenter;
 import org.jaldelia.app.tshirt.TshirtRegFragment;
@@ -103,7 +103,7 @@ public final class AppComponentImpl implements AppComponent {
     private dagger.MembersInjector<ProfileActivity> profileActivityInjector;
     private javax.inject.Provider<Profile> profileStoreProvider;
     private dagger.MembersInjector<QrDisplayActivity> qrDisplayActivityInjector;
-    private javax.inject.Provider<TreasureHuntRepository> treasureHuntRepositoryProvider;
+    private javax.inject.Provider<TreasureHuntPresenter> treasureHuntRepositoryProvider;
     private dagger.MembersInjector<TreasureHuntActivity> treasureHuntActivityInjector;
     private javax.inject.Provider<DayEventsPresenter> schedulePresenterProvider;
     private dagger.MembersInjector<ScheduleFragment> scheduleListFragmentInjector;

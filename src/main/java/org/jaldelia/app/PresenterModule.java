@@ -32,7 +32,7 @@ import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenter;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImpl;
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
 import org.jaldelia.app.tshirt.TshirtPresenter;
 import org.jaldelia.app.tshirt.TshirtRegPresenter;
 import org.jaldelia.app.upcoming.UpcomingEventsPresenter;
@@ -95,7 +95,7 @@ public final class PresenterModule {
     }
 
     @Provides
-    final TreasureHuntRepository provideTreasureHuntPresenter(Context context) {
+    final TreasureHuntPresenter provideTreasureHuntPresenter(Context context) {
         return new TreasureHuntPresenterImpl(context);
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
 
 public final class TreasureHuntProviderFactory implements Factory {
   private final PresenterModule module;
@@ -34,7 +34,7 @@ public final class TreasureHuntProviderFactory implements Factory {
     this.contextProvider = contextProvider;
   }
 
-  public static Factory<TreasureHuntRepository> create(PresenterModule module,
+  public static Factory<TreasureHuntPresenter> create(PresenterModule module,
       Provider<Context> contextProvider) {
     return new TreasureHuntProviderFactory(module, contextProvider);
   }

@@ -45,7 +45,7 @@ import javax.inject.Inject;
 import org.jaldelia.app.JaldeliaApplication;
 import org.jaldelia.app.treasurehunt.model.ApiResponse;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImpl;
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
 import org.jaldelia.app.treasurehunt.model.Treasure;
 import org.jaldelia.app.treasurehunt.navigation.CameraFragment;
 import org.jaldelia.app.treasurehunt.navigation.CompassView;
@@ -75,7 +75,7 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
     private ProgressDialog progressDialog;
     CameraFragment treasureMap;
     @Inject
-    TreasureHuntRepository presenter;
+    TreasureHuntPresenter presenter;
     private TreasureMapController mapPresenter;
     private Observable<Long> timer;
     private io.reactivex.disposables.Disposable timerSubscription;

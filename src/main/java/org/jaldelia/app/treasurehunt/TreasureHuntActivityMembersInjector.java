@@ -4,15 +4,15 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
 
 /**
  * Injects the TreasureHuntActivity with a ready to use Instance of its presenter.
  *
- * @see TreasureHuntRepository
+ * @see TreasureHuntPresenter
  */
 public final class TreasureHuntActivityMembersInjector implements MembersInjector<TreasureHuntActivity> {
-  private final Provider<TreasureHuntRepository> presenterProvider;
+  private final Provider<TreasureHuntPresenter> presenterProvider;
 
   @Override
   public final void injectMembers(TreasureHuntActivity instance) {
@@ -22,12 +22,12 @@ public final class TreasureHuntActivityMembersInjector implements MembersInjecto
     instance.presenter = presenterProvider.get();
   }
 
-  private TreasureHuntActivityMembersInjector(Provider<TreasureHuntRepository> presenterProvider) {
+  private TreasureHuntActivityMembersInjector(Provider<TreasureHuntPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<TreasureHuntActivity> create(Provider<TreasureHuntRepository> presenterProvider) {
+  public static MembersInjector<TreasureHuntActivity> create(Provider<TreasureHuntPresenter> presenterProvider) {
     return new TreasureHuntActivityMembersInjector(presenterProvider);
   }
 }

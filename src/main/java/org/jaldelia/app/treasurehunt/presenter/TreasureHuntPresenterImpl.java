@@ -24,7 +24,7 @@ import org.jaldelia.app.treasurehunt.model.Treasure;
  * @see #loadTreasures
  * @see #claimTreasure
  */
-public final class TreasureHuntPresenterImpl implements TreasureHuntRepository {
+public final class TreasureHuntPresenterImpl implements TreasureHuntPresenter {
 
     /** The last loaded treasures, shared with the views that read them between loads. */
     private static List<Treasure> treasures = new ArrayList<>();

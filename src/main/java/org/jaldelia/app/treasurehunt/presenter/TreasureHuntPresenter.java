@@ -5,7 +5,7 @@ package org.jaldelia.app.treasurehunt.presenter;
  *
  * @see TreasureHuntPresenterImpl
  */
-public interface TreasureHuntRepository {
+public interface TreasureHuntPresenter {
 
     /** A null view detaches the current one; results arriving then are dropped. */
     void attachView(TreasureHuntPresenterImpl.TreasureHuntView view);
