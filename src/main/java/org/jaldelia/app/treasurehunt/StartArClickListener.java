@@ -25,9 +25,9 @@ final class StartArClickListener implements View.OnClickListener {
             ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.CAMERA}, 10001);
             return;
         }
-        act.treasureMap = new CameraFragment();
+        act.cameraFragment = new CameraFragment();
         act.getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_frame, act.treasureMap)
+                .add(R.id.content_frame, act.cameraFragment)
                 .addToBackStack(null)
                 .commit();
     }

@@ -73,10 +73,10 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
     private Location lastLocation;
     private Marker myMarker;
     private ProgressDialog progressDialog;
-    CameraFragment treasureMap;
+    CameraFragment cameraFragment;
     @Inject
     TreasureHuntPresenter presenter;
-    private TreasureMapController mapPresenter;
+    private TreasureMapController mapController;
     private Observable<Long> timer;
     private io.reactivex.disposables.Disposable timerSubscription;
 
@@ -119,11 +119,11 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
         apiClientFactory.addOnConnectionFailedListener(this);
         apiClient = apiClientFactory.build();
 
-        mapPresenter = new TreasureMapController(this);
+        mapController = new TreasureMapController(this);
         // The map is a platform fragment (play-services-maps 17's SupportMapFragment needs AndroidX),
         // so it goes through the platform fragment manager.
         android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.add(R.id.content_frame, mapPresenter.mapFragment);
+        transaction.add(R.id.content_frame, mapController.mapFragment);
         transaction.commit();
 
         buttonAR.setOnClickListener(new StartArClickListener(this));
@@ -203,8 +203,8 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
     @Override
     public final void onLocationChanged(Location location) {
         lastLocation = location;
-        if (mapPresenter != null) {
-            TreasureMapController controller = mapPresenter;
+        if (mapController != null) {
+            TreasureMapController controller = mapController;
             controller.currentLocation = location;
             // Any exception while drawing is printed and swallowed, so the AR and compass update
             // below still runs.
@@ -237,17 +237,17 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
             }
             Log.wtf("wtf", location.getLatitude() + "," + location.getLongitude());
         }
-        // Skipped while treasureMap is null; in that case only the map is updated.
-        if(treasureMap!=null)
+        // Skipped while cameraFragment is null; in that case only the map is updated.
+        if(cameraFragment!=null)
         {
-            treasureMap.radarView.setCurrentLocation(lastLocation);
-            CompassView compass = treasureMap.compassView;
+            cameraFragment.radarView.setCurrentLocation(lastLocation);
+            CompassView compass = cameraFragment.compassView;
             // Fields are set before invalidate so the redraw it triggers sees the new location.
             compass.currentLocation = lastLocation;
             compass.locationReady = true;
             compass.invalidate();
-            treasureMap.radarView.setTreasures(TreasureHuntPresenterImpl.getTreasures());
-            treasureMap.compassView.setTreasures(TreasureHuntPresenterImpl.getTreasures());
+            cameraFragment.radarView.setTreasures(TreasureHuntPresenterImpl.getTreasures());
+            cameraFragment.compassView.setTreasures(TreasureHuntPresenterImpl.getTreasures());
         }
     }
 
@@ -342,8 +342,8 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
 
     @Override
     public final void onTreasuresLoaded(List<Treasure> treasures) {
-        if (mapPresenter != null) {
-            TreasureMapController controller = mapPresenter;
+        if (mapController != null) {
+            TreasureMapController controller = mapController;
             controller.treasures = treasures;
             // Without a known location nothing is drawn now; the next location update draws the
             // stored treasures.
@@ -351,9 +351,9 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
                 controller.refreshMarkers();
             }
         }
-        if (treasureMap != null) {
-            treasureMap.radarView.setTreasures(treasures);
-            treasureMap.compassView.setTreasures(treasures);
+        if (cameraFragment != null) {
+            cameraFragment.radarView.setTreasures(treasures);
+            cameraFragment.compassView.setTreasures(treasures);
         }
     }
 
@@ -373,7 +373,7 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
     public final void onTreasureClaimed(ApiResponse response) {
         progressDialog.dismiss();
         // The map controller shows the server's message.
-        mapPresenter.accept(response);
+        mapController.accept(response);
     }
 
     @Override
