@@ -25,7 +25,7 @@ import org.jaldelia.app.events.Event;
 public class MapsActivity extends android.support.v7.app.AppCompatActivity implements OnMapReadyCallback {
 
     /** The campus, where the treasure hunt's map opens too. */
-    static final LatLng CAMPUS = new LatLng(10.7581308, 78.8133054);
+    public static final LatLng CAMPUS = new LatLng(10.7581308, 78.8133054);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
@@ -43,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import org.jaldelia.app.JaldeliaApplication;
+import org.jaldelia.app.maps.MapsActivity;
 import org.jaldelia.app.treasurehunt.model.ApiResponse;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImpl;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
@@ -106,7 +108,7 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
         }
         LocationRequest.create();
         locationRequest.setFastestInterval(1000L);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // registers the location api and this activity's connection callbacks
         GoogleApiClient.Builder apiClientFactory = new GoogleApiClient.Builder(this);
@@ -221,7 +223,7 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
                 CircleOptions options = new CircleOptions();
                 options.center(new LatLng(location.getLatitude(), location.getLongitude()));
                 options.radius(100.0);
-                options.strokeColor(-16711936);
+                options.strokeColor(Color.GREEN);
                 if (controller.treasureMarker != null) {
                     controller.treasureMarker.remove();
                 }
@@ -328,7 +330,7 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
 
         }
         map = gmap;
-        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(10.7581308, 78.8133054)));
+        map.moveCamera(CameraUpdateFactory.newLatLng(MapsActivity.CAMPUS));
         map.animateCamera(CameraUpdateFactory.zoomIn());
         // A marker is placed here only when a fix arrived before the map was ready.
         if (lastLocation != null) {

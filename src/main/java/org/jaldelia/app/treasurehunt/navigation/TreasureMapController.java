@@ -18,6 +18,7 @@ import com.festember17.app.R;
 
 import io.reactivex.functions.Consumer;
 
+import org.jaldelia.app.maps.MapsActivity;
 import org.jaldelia.app.treasurehunt.model.ApiResponse;
 import org.jaldelia.app.treasurehunt.model.Treasure;
 import org.jaldelia.app.treasurehunt.utils.GeoUtils;
@@ -151,7 +152,7 @@ public final class TreasureMapController implements GoogleMap.OnCircleClickListe
         } catch (Exception e) {
         }
         this.googleMap = googleMap;
-        this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(10.7581308, 78.8133054)));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(MapsActivity.CAMPUS));
         this.googleMap.animateCamera(CameraUpdateFactory.zoomIn());
         this.googleMap.clear();
         this.googleMap.resetMinMaxZoomPreference();
