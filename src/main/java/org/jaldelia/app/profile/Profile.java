@@ -61,8 +61,7 @@ public final class Profile {
             context.sendBroadcast(mediaScanIntent);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
-            Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
-            return bitmap;
+            return BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
         }
         catch (Exception e){
             // Any failure here yields null, the same as a missing or undecodable file.

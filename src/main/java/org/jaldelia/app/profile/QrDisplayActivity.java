@@ -1,6 +1,5 @@
 package org.jaldelia.app.profile;
 
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -39,9 +38,8 @@ public class QrDisplayActivity extends android.support.v7.app.AppCompatActivity 
         ((JaldeliaApplication)getApplication())
                 .component
                 .injectQrDisplayActivity(this);
-        Bitmap qrbitmap = qrBitmapLoader.loadQrBitmap();
         // A null bitmap leaves the view empty, and the postponed transition still starts.
-        qrImageView.setImageBitmap(qrbitmap);
+        qrImageView.setImageBitmap(qrBitmapLoader.loadQrBitmap());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startPostponedEnterTransition();

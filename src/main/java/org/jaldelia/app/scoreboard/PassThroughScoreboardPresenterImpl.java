@@ -40,9 +40,8 @@ public final class PassThroughScoreboardPresenterImpl implements PassThroughScor
     context = mContext;
     // The cast requires the application context; passing an activity context throws
     // ClassCastException.
-    JaldeliaApplication app = (JaldeliaApplication) mContext;
     // Injection must run before preferences is read below, which would otherwise still be null.
-    app.component.injectPassThroughScoreboardPresenterImpl(this);
+    ((JaldeliaApplication) mContext).component.injectPassThroughScoreboardPresenterImpl(this);
     //calls injectMembers method for this class
     userId = preferences.getInt("user-id", 107);
 

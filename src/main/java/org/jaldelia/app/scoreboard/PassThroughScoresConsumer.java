@@ -1,7 +1,5 @@
 package org.jaldelia.app.scoreboard;
 
-import java.util.List;
-
 /**
  * Subscriber callback.
  * Only sets the scores.
@@ -19,8 +17,7 @@ final class PassThroughScoresConsumer implements io.reactivex.functions.Consumer
         // Results arriving after the view was detached are dropped. The list can be null when the
         // response lacked "message"; it is passed on unchanged.
         if (pre.view != null) {
-            List<PassThroughScoreboardResponse.PassThroughScoreEntry> scores = response.messages;
-            pre.view.showScores(scores);
+            pre.view.showScores(response.messages);
         }
     }
 

@@ -91,10 +91,9 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_treasure_hunt);
-        JaldeliaApplication pr = (JaldeliaApplication) getApplication();
         // Injection must run before onResume uses presenter. ButterKnife.bind must run before the
         // click listeners below are attached, or both buttons are still null.
-        pr.component.injectTreasureHuntActivity(this);
+        ((JaldeliaApplication) getApplication()).component.injectTreasureHuntActivity(this);
         ButterKnife.bind(this);
 
         // updates every second with high accuracy

@@ -41,8 +41,7 @@ public final class TreasureHuntPresenterImpl implements TreasureHuntPresenter {
     public TreasureHuntPresenterImpl(Context context) {
         this.context = context;
         // The cast requires the application context.
-        JaldeliaApplication app = (JaldeliaApplication) context;
-        app.component.injectTreasureHuntPresenter(this);
+        ((JaldeliaApplication) context).component.injectTreasureHuntPresenter(this);
     }
 
     public static List<Treasure> getTreasures() {
