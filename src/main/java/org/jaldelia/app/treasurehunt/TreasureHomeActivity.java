@@ -36,7 +36,7 @@ public class TreasureHomeActivity extends Activity {
     ImageView instructionsImageView;
     DiscreteSeekBar seekBar;
     TextView titleView,subtitleView;
-    DialogPlus views;
+    DialogPlus mapDialog;
     private SensorManager sensorManager;
     private boolean hasSensors;
 
@@ -56,16 +56,16 @@ public class TreasureHomeActivity extends Activity {
         subtitleView=(TextView)findViewById(R.id.title2);
         instructionsImageView =(ImageView)findViewById(R.id.imageView8);
 
-        Animation b1=AnimationUtils.loadAnimation(this,R.anim.bounce);
+        Animation bounceAnimation=AnimationUtils.loadAnimation(this,R.anim.bounce);
         AnimationInterpolator interpolator = new AnimationInterpolator();
-        b1.setInterpolator(interpolator);
-        Animation r1=AnimationUtils.loadAnimation(this,R.anim.rotate);
+        bounceAnimation.setInterpolator(interpolator);
+        Animation rotateAnimation=AnimationUtils.loadAnimation(this,R.anim.rotate);
 
         // One Animation object drives three views, so they share its timing and interpolator.
-        scoreboardImageView.startAnimation(b1);
-        bounceImageView.startAnimation(b1);
-        rotateImageView.startAnimation(r1);
-        instructionsImageView.startAnimation(b1);
+        scoreboardImageView.startAnimation(bounceAnimation);
+        bounceImageView.startAnimation(bounceAnimation);
+        rotateImageView.startAnimation(rotateAnimation);
+        instructionsImageView.startAnimation(bounceAnimation);
 
         Typeface textFont=Typeface.createFromAsset(getAssets(),"font/cubic.ttf");
         titleView.setTypeface(textFont);
@@ -87,9 +87,9 @@ public class TreasureHomeActivity extends Activity {
         DialogPlusBuilder builder = DialogPlus.newDialog(this);
         builder.setContentHolder(new ViewHolder(R.layout.dialog_treasure_map));
 
-        views = builder.create();
-        mapImageView =(ImageView)views.findViewById(R.id.imageView5);
-        seekBar=(DiscreteSeekBar)views.findViewById(R.id.bar);
+        mapDialog = builder.create();
+        mapImageView =(ImageView)mapDialog.findViewById(R.id.imageView5);
+        seekBar=(DiscreteSeekBar)mapDialog.findViewById(R.id.bar);
         // Progress runs opposite to GameState.speed: speed 3 gives progress 7. The cast drops any
         // fraction, so 2.5 gives 7, not 7.5.
         seekBar.setProgress((int)(10-GameState.speed));
