@@ -19,7 +19,7 @@ import org.jaldelia.app.login.QrImageSaver;
 import org.jaldelia.app.messaging.MessagingService;
 import org.jaldelia.app.profile.Profile;
 import org.jaldelia.app.profile.ProfileActivity;
-import org.jaldelia.app.profile.ProfileContent;
+import org.jaldelia.app.profile.ProfilePresenterImpl;
 import org.jaldelia.app.profile.ProfileFragment;
 import org.jaldelia.app.profile.QrDisplayActivity;
 import org.jaldelia.app.register.RegisterFragment;
@@ -104,7 +104,7 @@ public interface AppComponent {
     // get their fields only through this method.
     void injectProfile(Profile profile);
 
-    void injectProfileContent(ProfileContent profileContent);
+    void injectProfileContent(ProfilePresenterImpl profileContent);
 
     void injectRegisterFragment(RegisterFragment registerFragment);
 

@@ -30,7 +30,7 @@ import org.jaldelia.app.login.QrImageSaver;
 import org.jaldelia.app.messaging.MessagingService;
 import org.jaldelia.app.profile.Profile;
 import org.jaldelia.app.profile.ProfileActivity;
-import org.jaldelia.app.profile.ProfileContent;
+import org.jaldelia.app.profile.ProfilePresenterImpl;
 import org.jaldelia.app.profile.ProfileFragment;
 import org.jaldelia.app.profile.ProfilePresenter;
 import org.jaldelia.app.profile.QrDisplayActivity;
@@ -142,7 +142,7 @@ public final class AppComponentImpl implements AppComponent {
     private dagger.MembersInjector<EventListPresenterImpl> eventsFeedAdapterInjector;
     private javax.inject.Provider<EventPrefs> eventsAdapterProvider;
     private dagger.MembersInjector<EventDetailsPresenterImpl> eventsSectionInjector;
-    private dagger.MembersInjector<ProfileContent> profileContentInjector;
+    private dagger.MembersInjector<ProfilePresenterImpl> profileContentInjector;
     private dagger.MembersInjector<TreasureHuntPresenterImpl> treasureHuntViewInjector;
     private dagger.MembersInjector<CollegeScoreboardPresenterImpl> collegeScoreboardViewInjector;
     private dagger.MembersInjector<TreasureHuntScoreboardPresenterImpl> passThroughScoreboardViewInjector;
@@ -263,7 +263,7 @@ public final class AppComponentImpl implements AppComponent {
         this.eventsFeedAdapterInjector = org.jaldelia.app.events.EventsSessionMembersInjector.create(jaldeliaApiProvider, cacheStoreProvider, sharedPrefsProvider);
         this.eventsAdapterProvider = dagger.internal.DoubleCheck.provider(EventsAdapterFactory.create(builder.providersModule, contextProvider));
         this.eventsSectionInjector = org.jaldelia.app.events.EventsSectionMembersInjector.create(cacheStoreProvider, eventsAdapterProvider, jaldeliaApiProvider);
-        this.profileContentInjector = org.jaldelia.app.profile.ProfileContentMembersInjector.create(profileStoreProvider, jaldeliaApiProvider);
+        this.profileContentInjector = org.jaldelia.app.profile.ProfilePresenterImplMembersInjector.create(profileStoreProvider, jaldeliaApiProvider);
         this.treasureHuntViewInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImplMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.collegeScoreboardViewInjector = org.jaldelia.app.scoreboard.CollegeScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider);
         this.passThroughScoreboardViewInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider);
@@ -429,7 +429,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectProfileContent(ProfileContent profileContent) {
+    public void injectProfileContent(ProfilePresenterImpl profileContent) {
         profileContentInjector.injectMembers(profileContent);
     }
 

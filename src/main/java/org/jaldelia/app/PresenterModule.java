@@ -17,7 +17,7 @@ import org.jaldelia.app.feedback.FeedbackPresenter;
 import org.jaldelia.app.feedback.FeedbackPresenter2;
 import org.jaldelia.app.login.LoginPresenter;
 import org.jaldelia.app.login.LoginPresenterImpl;
-import org.jaldelia.app.profile.ProfileContent;
+import org.jaldelia.app.profile.ProfilePresenterImpl;
 import org.jaldelia.app.profile.ProfilePresenter;
 import org.jaldelia.app.register.RegisterPresenter;
 import org.jaldelia.app.register.RegisterPresenterImpl;
@@ -91,7 +91,7 @@ public final class PresenterModule {
 
     @Provides
     final ProfilePresenter provideProfilePresenter(Context context) {
-        return new ProfileContent(context);
+        return new ProfilePresenterImpl(context);
     }
 
     @Provides

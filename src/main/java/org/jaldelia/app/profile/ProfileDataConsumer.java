@@ -12,7 +12,7 @@ import org.jaldelia.app.events.Event;
  */
 final class ProfileDataConsumer implements io.reactivex.functions.Consumer {
 
-    private final ProfileContent presenter;
+    private final ProfilePresenterImpl presenter;
     private final String name;
     private final Bitmap bitmap;
 
@@ -25,7 +25,7 @@ final class ProfileDataConsumer implements io.reactivex.functions.Consumer {
                     .view.showProfile(name, bitmap, list);
     }
 
-    ProfileDataConsumer(ProfileContent presenter, String name, Bitmap bitmap) {
+    ProfileDataConsumer(ProfilePresenterImpl presenter, String name, Bitmap bitmap) {
         this.presenter = presenter;
         this.name = name;
         this.bitmap = bitmap;

@@ -9,8 +9,8 @@ import javax.inject.Provider;
 import org.jaldelia.app.database.EventStore;
 
 /**
- * Sets the preferences and event repository on a Profile. ProfileContent reads both fields
- * directly, so they must be injected before loadProfile runs.
+ * Sets the preferences and event repository on a Profile. ProfilePresenterImpl reads both
+ * fields directly, so they must be injected before loadProfile runs.
  */
 public final class ProfileMembersInjector implements MembersInjector<Profile> {
     @Override

@@ -7,11 +7,11 @@ import javax.inject.Provider;
 import org.jaldelia.app.api.JaldeliaApi;
 
 /**
- * Sets the QR loader and API on a ProfileContent. Passing null throws NullPointerException.
+ * Sets the QR loader and API on a ProfilePresenterImpl. Passing null throws NullPointerException.
  */
-public final class ProfileContentMembersInjector implements MembersInjector<ProfileContent> {
+public final class ProfilePresenterImplMembersInjector implements MembersInjector<ProfilePresenterImpl> {
     @Override
-    public void injectMembers(ProfileContent instance) {
+    public void injectMembers(ProfilePresenterImpl instance) {
         if(instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
@@ -20,7 +20,7 @@ public final class ProfileContentMembersInjector implements MembersInjector<Prof
         }
     }
 
-    private ProfileContentMembersInjector(Provider<Profile> loaderProvider, Provider<JaldeliaApi> apiProvider) {
+    private ProfilePresenterImplMembersInjector(Provider<Profile> loaderProvider, Provider<JaldeliaApi> apiProvider) {
         // These asserts are checked only when assertions are enabled. Otherwise a null provider
         // fails later in injectMembers.
         assert loaderProvider != null;
@@ -31,8 +31,8 @@ public final class ProfileContentMembersInjector implements MembersInjector<Prof
         this.apiProvider = apiProvider;
     }
 
-    public static MembersInjector<ProfileContent> create(Provider<Profile> loaderProvider, Provider<JaldeliaApi> apiProvider) {
-        return new ProfileContentMembersInjector(loaderProvider, apiProvider);
+    public static MembersInjector<ProfilePresenterImpl> create(Provider<Profile> loaderProvider, Provider<JaldeliaApi> apiProvider) {
+        return new ProfilePresenterImplMembersInjector(loaderProvider, apiProvider);
     }
 
     private final Provider<Profile> loaderProvider;

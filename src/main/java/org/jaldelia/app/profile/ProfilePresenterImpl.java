@@ -11,7 +11,7 @@ import org.jaldelia.app.api.JaldeliaApi;
 /**
  * Presenter that gathers the name, QR image and registered events for the profile screen.
  */
-public final class ProfileContent implements ProfilePresenter {
+public final class ProfilePresenterImpl implements ProfilePresenter {
 
     @Inject
     JaldeliaApi api;
@@ -21,7 +21,7 @@ public final class ProfileContent implements ProfilePresenter {
     ProfileView view;
     public Context context;
 
-    public ProfileContent(Context context){
+    public ProfilePresenterImpl(Context context){
         ((JaldeliaApplication)context).component.injectProfileContent(this);
         this.context = context;
     }
