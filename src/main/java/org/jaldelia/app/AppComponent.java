@@ -19,7 +19,7 @@ import org.jaldelia.app.login.QrImageSaver;
 import org.jaldelia.app.messaging.MessagingService;
 import org.jaldelia.app.profile.Profile;
 import org.jaldelia.app.profile.ProfileActivity;
-import org.jaldelia.app.profile.ProfileContent;
+import org.jaldelia.app.profile.ProfilePresenterImpl;
 import org.jaldelia.app.profile.ProfileFragment;
 import org.jaldelia.app.profile.QrDisplayActivity;
 import org.jaldelia.app.register.RegisterFragment;
@@ -29,13 +29,13 @@ import org.jaldelia.app.schedule.ScheduleActivity;
 import org.jaldelia.app.schedule.ScheduleFragment;
 import org.jaldelia.app.schedule.SchedulePresenterImpl;
 import org.jaldelia.app.scoreboard.CollegeScoreboardActivity;
-import org.jaldelia.app.scoreboard.CollegeScoreboardView;
+import org.jaldelia.app.scoreboard.CollegeScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardActivity;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
-import org.jaldelia.app.scoreboard.PassThroughScoreboardView;
+import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardActivity;
 import org.jaldelia.app.treasurehunt.TreasureHuntActivity;
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImpl;
 import org.jaldelia.app.tshirt.TshirtDataSource;
 import org.jaldelia.app.tshirt.TshirtPresenter;
 import org.jaldelia.app.tshirt.TshirtRegFragment;
@@ -104,7 +104,7 @@ public interface AppComponent {
     // get their fields only through this method.
     void injectProfile(Profile profile);
 
-    void injectProfileContent(ProfileContent profileContent);
+    void injectProfileContent(ProfilePresenterImpl profileContent);
 
     void injectRegisterFragment(RegisterFragment registerFragment);
 
@@ -124,15 +124,15 @@ public interface AppComponent {
 
     void injectTreasureHuntScoreboardActivity(TreasureHuntScoreboardActivity treasureHuntScoreboardActivity);
 
-    void injectPassThroughScoreboardView(PassThroughScoreboardView passThroughScoreboardView);
+    void injectPassThroughScoreboardView(TreasureHuntScoreboardPresenterImpl passThroughScoreboardView);
 
-    void injectCollegeScoreboardView(CollegeScoreboardView collegeScoreboardView);
+    void injectCollegeScoreboardView(CollegeScoreboardPresenterImpl collegeScoreboardView);
 
     void injectPassThroughScoreboardPresenterImpl(PassThroughScoreboardPresenterImpl passThroughScoreboardPresenterImpl);
 
     void injectTreasureHuntActivity(TreasureHuntActivity treasureHuntActivity);
 
-    void injectTreasureHuntPresenter(TreasureHuntPresenter treasureHuntPresenter);
+    void injectTreasureHuntPresenter(TreasureHuntPresenterImpl treasureHuntPresenter);
 
     void injectTshirtRegFragment(TshirtRegFragment tshirtRegFragment);
 

@@ -30,7 +30,7 @@ import org.jaldelia.app.login.QrImageSaver;
 import org.jaldelia.app.messaging.MessagingService;
 import org.jaldelia.app.profile.Profile;
 import org.jaldelia.app.profile.ProfileActivity;
-import org.jaldelia.app.profile.ProfileContent;
+import org.jaldelia.app.profile.ProfilePresenterImpl;
 import org.jaldelia.app.profile.ProfileFragment;
 import org.jaldelia.app.profile.ProfilePresenter;
 import org.jaldelia.app.profile.QrDisplayActivity;
@@ -45,16 +45,16 @@ import org.jaldelia.app.schedule.SchedulePresenter;
 import org.jaldelia.app.schedule.SchedulePresenterImpl;
 import org.jaldelia.app.scoreboard.CollegeScoreboardActivity;
 import org.jaldelia.app.scoreboard.CollegeScoreboardPresenter;
-import org.jaldelia.app.scoreboard.CollegeScoreboardView;
+import org.jaldelia.app.scoreboard.CollegeScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardActivity;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenter;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
-import org.jaldelia.app.scoreboard.PassThroughScoreboardView;
+import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardActivity;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenter;
 import org.jaldelia.app.treasurehunt.TreasureHuntActivity;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImpl;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
 import org.jaldelia.app.tshirt.TshirtDataSource;
 import org.jaldelia.app.tshirt.TshirtPresenter;
 import org.jaldelia.app.tshirt.TshirtRegFragment;
@@ -103,7 +103,7 @@ public final class AppComponentImpl implements AppComponent {
     private dagger.MembersInjector<ProfileActivity> profileActivityInjector;
     private javax.inject.Provider<Profile> profileStoreProvider;
     private dagger.MembersInjector<QrDisplayActivity> qrDisplayActivityInjector;
-    private javax.inject.Provider<TreasureHuntRepository> treasureHuntRepositoryProvider;
+    private javax.inject.Provider<TreasureHuntPresenter> treasureHuntRepositoryProvider;
     private dagger.MembersInjector<TreasureHuntActivity> treasureHuntActivityInjector;
     private javax.inject.Provider<DayEventsPresenter> schedulePresenterProvider;
     private dagger.MembersInjector<ScheduleFragment> scheduleListFragmentInjector;
@@ -142,10 +142,10 @@ public final class AppComponentImpl implements AppComponent {
     private dagger.MembersInjector<EventListPresenterImpl> eventsFeedAdapterInjector;
     private javax.inject.Provider<EventPrefs> eventsAdapterProvider;
     private dagger.MembersInjector<EventDetailsPresenterImpl> eventsSectionInjector;
-    private dagger.MembersInjector<ProfileContent> profileContentInjector;
-    private dagger.MembersInjector<TreasureHuntPresenter> treasureHuntViewInjector;
-    private dagger.MembersInjector<CollegeScoreboardView> collegeScoreboardViewInjector;
-    private dagger.MembersInjector<PassThroughScoreboardView> passThroughScoreboardViewInjector;
+    private dagger.MembersInjector<ProfilePresenterImpl> profileContentInjector;
+    private dagger.MembersInjector<TreasureHuntPresenterImpl> treasureHuntViewInjector;
+    private dagger.MembersInjector<CollegeScoreboardPresenterImpl> collegeScoreboardViewInjector;
+    private dagger.MembersInjector<TreasureHuntScoreboardPresenterImpl> passThroughScoreboardViewInjector;
     private dagger.MembersInjector<PassThroughScoreboardPresenterImpl> treasureHuntScoreboardViewInjector;
     private dagger.MembersInjector<FeedbackPresenterImpl> feedbackViewInjector;
     private dagger.MembersInjector<GameFragment> gameFragmentInjector;
@@ -237,9 +237,9 @@ public final class AppComponentImpl implements AppComponent {
         this.collegeScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(ScoreboardProviderFactory.create(builder.repositoryModule, contextProvider));
         this.collegeScoreboardActivityInjector = org.jaldelia.app.scoreboard.CollegeScoreboardActivityMembersInjector.create(collegeScoreboardPresenterProvider);
         this.passThroughScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(ScoreboardPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
-        this.passThroughScoreboardActivityInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardMembersInjector.create(passThroughScoreboardPresenterProvider);
+        this.passThroughScoreboardActivityInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardActivityMembersInjector.create(passThroughScoreboardPresenterProvider);
         this.treasureHuntScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(ScoreboardViewProviderFactory.create(builder.repositoryModule, contextProvider));
-        this.treasureHuntScoreboardActivityInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardMembersInjector.create(treasureHuntScoreboardPresenterProvider);
+        this.treasureHuntScoreboardActivityInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardActivityMembersInjector.create(treasureHuntScoreboardPresenterProvider);
         // cacheStoreProvider is assigned here, before the first injector that reads it. The
         // EventStore it supplies comes from ProvidersModule as an EventDatabase.
         this.cacheStoreProvider = dagger.internal.DoubleCheck.provider(AppSettingsProviderFactory.create(builder.providersModule, contextProvider));
@@ -263,11 +263,11 @@ public final class AppComponentImpl implements AppComponent {
         this.eventsFeedAdapterInjector = org.jaldelia.app.events.EventListPresenterImplMembersInjector.create(jaldeliaApiProvider, cacheStoreProvider, sharedPrefsProvider);
         this.eventsAdapterProvider = dagger.internal.DoubleCheck.provider(EventsAdapterFactory.create(builder.providersModule, contextProvider));
         this.eventsSectionInjector = org.jaldelia.app.events.EventDetailsPresenterImplMembersInjector.create(cacheStoreProvider, eventsAdapterProvider, jaldeliaApiProvider);
-        this.profileContentInjector = org.jaldelia.app.profile.ProfileContentMembersInjector.create(profileStoreProvider, jaldeliaApiProvider);
-        this.treasureHuntViewInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntViewMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
-        this.collegeScoreboardViewInjector = org.jaldelia.app.scoreboard.ScoreboardMembersInjector.create(jaldeliaApiProvider);
-        this.passThroughScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardViewMembersInjector.create(jaldeliaApiProvider);
-        this.treasureHuntScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughPresenterMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
+        this.profileContentInjector = org.jaldelia.app.profile.ProfilePresenterImplMembersInjector.create(profileStoreProvider, jaldeliaApiProvider);
+        this.treasureHuntViewInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImplMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
+        this.collegeScoreboardViewInjector = org.jaldelia.app.scoreboard.CollegeScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider);
+        this.passThroughScoreboardViewInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider);
+        this.treasureHuntScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.feedbackViewInjector = org.jaldelia.app.feedback.FeedbackPresenterImplMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.gameFragmentInjector = passthrough.GameFragmentMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.upcomingEventsViewInjector = org.jaldelia.app.upcoming.UpcomingEventsPresenterImplMembersInjector.create(cacheStoreProvider);
@@ -284,7 +284,7 @@ public final class AppComponentImpl implements AppComponent {
         this.registerFragmentInjector = org.jaldelia.app.register.RegisterFragmentMembersInjector.create(registerRepositoryProvider);
         // Profile receives both SharedPreferences and the EventStore, so both providers must be
         // assigned above this line.
-        this.profileStoreInjector = org.jaldelia.app.profile.ProfileStoreMembersInjector.create(sharedPrefsProvider, cacheStoreProvider);
+        this.profileStoreInjector = org.jaldelia.app.profile.ProfileMembersInjector.create(sharedPrefsProvider, cacheStoreProvider);
         this.messagingServiceInjector = org.jaldelia.app.messaging.MessagingServiceInjector.create(cacheStoreProvider);
     }
 
@@ -429,22 +429,22 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectProfileContent(ProfileContent profileContent) {
+    public void injectProfileContent(ProfilePresenterImpl profileContent) {
         profileContentInjector.injectMembers(profileContent);
     }
 
     @Override
-    public void injectTreasureHuntPresenter(TreasureHuntPresenter treasureHuntView) {
+    public void injectTreasureHuntPresenter(TreasureHuntPresenterImpl treasureHuntView) {
         treasureHuntViewInjector.injectMembers(treasureHuntView);
     }
 
     @Override
-    public void injectCollegeScoreboardView(CollegeScoreboardView collegeScoreboardView) {
+    public void injectCollegeScoreboardView(CollegeScoreboardPresenterImpl collegeScoreboardView) {
         collegeScoreboardViewInjector.injectMembers(collegeScoreboardView);
     }
 
     @Override
-    public void injectPassThroughScoreboardView(PassThroughScoreboardView passThroughScoreboardView) {
+    public void injectPassThroughScoreboardView(TreasureHuntScoreboardPresenterImpl passThroughScoreboardView) {
         passThroughScoreboardViewInjector.injectMembers(passThroughScoreboardView);
     }
 

@@ -17,7 +17,7 @@ import org.jaldelia.app.feedback.FeedbackPresenter;
 import org.jaldelia.app.feedback.FeedbackPresenterImpl;
 import org.jaldelia.app.login.LoginPresenter;
 import org.jaldelia.app.login.LoginPresenterImpl;
-import org.jaldelia.app.profile.ProfileContent;
+import org.jaldelia.app.profile.ProfilePresenterImpl;
 import org.jaldelia.app.profile.ProfilePresenter;
 import org.jaldelia.app.register.RegisterPresenter;
 import org.jaldelia.app.register.RegisterPresenterImpl;
@@ -26,13 +26,13 @@ import org.jaldelia.app.schedule.DayEventsPresenterImpl;
 import org.jaldelia.app.schedule.SchedulePresenter;
 import org.jaldelia.app.schedule.SchedulePresenterImpl;
 import org.jaldelia.app.scoreboard.CollegeScoreboardPresenter;
-import org.jaldelia.app.scoreboard.CollegeScoreboardView;
+import org.jaldelia.app.scoreboard.CollegeScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenter;
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImpl;
-import org.jaldelia.app.scoreboard.PassThroughScoreboardView;
+import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImpl;
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenter;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImpl;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
 import org.jaldelia.app.tshirt.TshirtPresenter;
 import org.jaldelia.app.tshirt.TshirtRegPresenter;
 import org.jaldelia.app.upcoming.UpcomingEventsPresenter;
@@ -91,12 +91,12 @@ public final class PresenterModule {
 
     @Provides
     final ProfilePresenter provideProfilePresenter(Context context) {
-        return new ProfileContent(context);
+        return new ProfilePresenterImpl(context);
     }
 
     @Provides
-    final TreasureHuntRepository provideTreasureHuntPresenter(Context context) {
-        return new TreasureHuntPresenter(context);
+    final TreasureHuntPresenter provideTreasureHuntPresenter(Context context) {
+        return new TreasureHuntPresenterImpl(context);
     }
 
     @Provides
@@ -116,17 +116,17 @@ public final class PresenterModule {
 
     /**
      * The class after new is the binding, whatever its name. Here CollegeScoreboardPresenter is
-     * served by CollegeScoreboardView. Other entries below pair interfaces and classes the same
+     * served by CollegeScoreboardPresenterImpl. Other entries below pair interfaces and classes the same
      * way.
      */
     @Provides
     final CollegeScoreboardPresenter provideScoreboardPresenter(Context context) {
-        return new CollegeScoreboardView(context);
+        return new CollegeScoreboardPresenterImpl(context);
     }
 
     @Provides
     final TreasureHuntScoreboardPresenter provideScoreboardPresenter2(Context context) {
-        return new PassThroughScoreboardView(context);
+        return new TreasureHuntScoreboardPresenterImpl(context);
     }
 
     @Provides

@@ -23,7 +23,7 @@ public final class PassThroughScoreboardPresenterImpl implements PassThroughScor
    */
   private static int userId;
 
-  PassThroughScoreboardView2 view;
+  PassThroughScoreboardView view;
 
   @Inject JaldeliaApi api;
   @Inject SharedPreferences preferences;
@@ -40,16 +40,15 @@ public final class PassThroughScoreboardPresenterImpl implements PassThroughScor
     context = mContext;
     // The cast requires the application context; passing an activity context throws
     // ClassCastException.
-    JaldeliaApplication app = (JaldeliaApplication) mContext;
     // Injection must run before preferences is read below, which would otherwise still be null.
-    app.component.injectPassThroughScoreboardPresenterImpl(this);
+    ((JaldeliaApplication) mContext).component.injectPassThroughScoreboardPresenterImpl(this);
     //calls injectMembers method for this class
     userId = preferences.getInt("user-id", 107);
 
   }
 
   @Override
-  public final void attachView(PassThroughScoreboardView2 passThroughScoreboardView) {
+  public final void attachView(PassThroughScoreboardView passThroughScoreboardView) {
     this.view = passThroughScoreboardView;
   }
 

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
@@ -43,9 +44,10 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import org.jaldelia.app.JaldeliaApplication;
+import org.jaldelia.app.maps.MapsActivity;
 import org.jaldelia.app.treasurehunt.model.ApiResponse;
+import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImpl;
 import org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenter;
-import org.jaldelia.app.treasurehunt.presenter.TreasureHuntRepository;
 import org.jaldelia.app.treasurehunt.model.Treasure;
 import org.jaldelia.app.treasurehunt.navigation.CameraFragment;
 import org.jaldelia.app.treasurehunt.navigation.CompassView;
@@ -60,7 +62,7 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
         com.google.android.gms.location.LocationListener, OnMapReadyCallback,
-        TreasureHuntPresenter.TreasureHuntView,
+        TreasureHuntPresenterImpl.TreasureHuntView,
         CameraFragment.CameraViewListener, TreasureMapController.MapInteractionListener {
 
     @BindView(R.id.buttonLeaderBoard)
@@ -73,10 +75,10 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
     private Location lastLocation;
     private Marker myMarker;
     private ProgressDialog progressDialog;
-    CameraFragment treasureMap;
+    CameraFragment cameraFragment;
     @Inject
-    TreasureHuntRepository presenter;
-    private TreasureMapController mapPresenter;
+    TreasureHuntPresenter presenter;
+    private TreasureMapController mapController;
     private Observable<Long> timer;
     private io.reactivex.disposables.Disposable timerSubscription;
 
@@ -89,10 +91,9 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_treasure_hunt);
-        JaldeliaApplication pr = (JaldeliaApplication) getApplication();
         // Injection must run before onResume uses presenter. ButterKnife.bind must run before the
         // click listeners below are attached, or both buttons are still null.
-        pr.component.injectTreasureHuntActivity(this);
+        ((JaldeliaApplication) getApplication()).component.injectTreasureHuntActivity(this);
         ButterKnife.bind(this);
 
         // updates every second with high accuracy
@@ -106,7 +107,7 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
         }
         LocationRequest.create();
         locationRequest.setFastestInterval(1000L);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // registers the location api and this activity's connection callbacks
         GoogleApiClient.Builder apiClientFactory = new GoogleApiClient.Builder(this);
@@ -119,11 +120,11 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
         apiClientFactory.addOnConnectionFailedListener(this);
         apiClient = apiClientFactory.build();
 
-        mapPresenter = new TreasureMapController(this);
+        mapController = new TreasureMapController(this);
         // The map is a platform fragment (play-services-maps 17's SupportMapFragment needs AndroidX),
         // so it goes through the platform fragment manager.
         android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.add(R.id.content_frame, mapPresenter.mapFragment);
+        transaction.add(R.id.content_frame, mapController.mapFragment);
         transaction.commit();
 
         buttonAR.setOnClickListener(new StartArClickListener(this));
@@ -203,8 +204,8 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
     @Override
     public final void onLocationChanged(Location location) {
         lastLocation = location;
-        if (mapPresenter != null) {
-            TreasureMapController controller = mapPresenter;
+        if (mapController != null) {
+            TreasureMapController controller = mapController;
             controller.currentLocation = location;
             // Any exception while drawing is printed and swallowed, so the AR and compass update
             // below still runs.
@@ -221,7 +222,7 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
                 CircleOptions options = new CircleOptions();
                 options.center(new LatLng(location.getLatitude(), location.getLongitude()));
                 options.radius(100.0);
-                options.strokeColor(-16711936);
+                options.strokeColor(Color.GREEN);
                 if (controller.treasureMarker != null) {
                     controller.treasureMarker.remove();
                 }
@@ -237,17 +238,17 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
             }
             Log.wtf("wtf", location.getLatitude() + "," + location.getLongitude());
         }
-        // Skipped while treasureMap is null; in that case only the map is updated.
-        if(treasureMap!=null)
+        // Skipped while cameraFragment is null; in that case only the map is updated.
+        if(cameraFragment!=null)
         {
-            treasureMap.radarView.setCurrentLocation(lastLocation);
-            CompassView compass = treasureMap.compassView;
+            cameraFragment.radarView.setCurrentLocation(lastLocation);
+            CompassView compass = cameraFragment.compassView;
             // Fields are set before invalidate so the redraw it triggers sees the new location.
             compass.currentLocation = lastLocation;
             compass.locationReady = true;
             compass.invalidate();
-            treasureMap.radarView.setTreasures(TreasureHuntPresenter.getTreasures());
-            treasureMap.compassView.setTreasures(TreasureHuntPresenter.getTreasures());
+            cameraFragment.radarView.setTreasures(TreasureHuntPresenterImpl.getTreasures());
+            cameraFragment.compassView.setTreasures(TreasureHuntPresenterImpl.getTreasures());
         }
     }
 
@@ -328,7 +329,7 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
 
         }
         map = gmap;
-        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(10.7581308, 78.8133054)));
+        map.moveCamera(CameraUpdateFactory.newLatLng(MapsActivity.CAMPUS));
         map.animateCamera(CameraUpdateFactory.zoomIn());
         // A marker is placed here only when a fix arrived before the map was ready.
         if (lastLocation != null) {
@@ -342,8 +343,8 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
 
     @Override
     public final void onTreasuresLoaded(List<Treasure> treasures) {
-        if (mapPresenter != null) {
-            TreasureMapController controller = mapPresenter;
+        if (mapController != null) {
+            TreasureMapController controller = mapController;
             controller.treasures = treasures;
             // Without a known location nothing is drawn now; the next location update draws the
             // stored treasures.
@@ -351,9 +352,9 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
                 controller.refreshMarkers();
             }
         }
-        if (treasureMap != null) {
-            treasureMap.radarView.setTreasures(treasures);
-            treasureMap.compassView.setTreasures(treasures);
+        if (cameraFragment != null) {
+            cameraFragment.radarView.setTreasures(treasures);
+            cameraFragment.compassView.setTreasures(treasures);
         }
     }
 
@@ -373,7 +374,7 @@ public class TreasureHuntActivity extends android.support.v7.app.AppCompatActivi
     public final void onTreasureClaimed(ApiResponse response) {
         progressDialog.dismiss();
         // The map controller shows the server's message.
-        mapPresenter.accept(response);
+        mapController.accept(response);
     }
 
     @Override

@@ -14,19 +14,19 @@ import org.jaldelia.app.api.JaldeliaApi;
  * @see ScoreboardErrorConsumer
  */
 
-public final class CollegeScoreboardView implements CollegeScoreboardPresenter {
+public final class CollegeScoreboardPresenterImpl implements CollegeScoreboardPresenter {
 
-  CollegeScoreboardActivity errorView;
+  CollegeScoreboardActivity view;
 
   @Inject JaldeliaApi api;
 
-  public CollegeScoreboardView(Context context) {
+  public CollegeScoreboardPresenterImpl(Context context) {
     ((JaldeliaApplication) context).component.injectCollegeScoreboardView(this);
   }
 
   @Override
   public final void attachView(CollegeScoreboardActivity view) {
-    this.errorView = view;
+    this.view = view;
   }
 
   @Override
@@ -35,8 +35,8 @@ public final class CollegeScoreboardView implements CollegeScoreboardPresenter {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(scoreBoard -> {
-              if (errorView != null) {
-                errorView.showScores(scoreBoard.colleges);
+              if (view != null) {
+                view.showScores(scoreBoard.colleges);
               }
             }, new ScoreboardErrorConsumer(this));
   }
