@@ -42,6 +42,6 @@ public final class SplashPresenterImpl implements SplashPresenter {
         .map(EventItemExtractor.instance)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .flatMap(new EventListMapper(this))
-        .subscribe(NoOpConsumer2.instance, new RefreshEventsSubscriber(this), new LoadEventsSubscriber(this));
+        .subscribe(IgnoreInsertResultConsumer.instance, new RefreshEventsSubscriber(this), new LoadEventsSubscriber(this));
   }
 }

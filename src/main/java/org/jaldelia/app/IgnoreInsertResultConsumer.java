@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Shared consumer that discards every value, for streams whose results are not needed.
  */
-final class NoOpConsumer2 implements Consumer<Object> {
-    static final Consumer<Object> instance = new NoOpConsumer2();
+final class IgnoreInsertResultConsumer implements Consumer<Object> {
+    static final Consumer<Object> instance = new IgnoreInsertResultConsumer();
 
-    private NoOpConsumer2() {
+    private IgnoreInsertResultConsumer() {
     }
 
     @Override
