@@ -88,7 +88,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             io.reactivex.Observable.interval(450L, TimeUnit.MICROSECONDS)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .takeWhile(ShouldRefreshPredicate.instance)
-                    .doOnNext(MainStartAction.instance)
+                    .doOnNext(UpdateBoundsConsumer.instance)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BurningViewInvalidator(this),
                             NoOpConsumer.instance,

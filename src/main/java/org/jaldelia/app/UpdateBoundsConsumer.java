@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Ignores the emitted value and calls MainActivity.updateBounds() on each emission.
  */
-final class MainStartAction implements Consumer<Object> {
-    static final Consumer<Object> instance = new MainStartAction();
+final class UpdateBoundsConsumer implements Consumer<Object> {
+    static final Consumer<Object> instance = new UpdateBoundsConsumer();
 
-    private MainStartAction() {
+    private UpdateBoundsConsumer() {
     }
 
     @Override
