@@ -100,7 +100,7 @@ public interface AppComponent {
 
     void injectQrDisplayActivity(QrDisplayActivity qrDisplayActivity);
 
-    // Profile is also produced by ProvidersModule through ProfileProviderFactory2. Those instances
+    // Profile is also produced by ProvidersModule through ProfileProviderFactory. Those instances
     // get their fields only through this method.
     void injectProfile(Profile profile);
 
@@ -136,8 +136,8 @@ public interface AppComponent {
 
     void injectTshirtRegFragment(TshirtRegFragment tshirtRegFragment);
 
-    // TshirtDataSource is also provided through TshirtProviderFactory2. It gets field injection
-    // only when this method is called on it.
+    // TshirtDataSource is also provided through TshirtDataSourceProviderFactory. It gets field
+    // injection only when this method is called on it.
     void injectTshirtDataSource(TshirtDataSource tshirtDataSource);
 
     void injectTshirtPresenter(TshirtPresenter tshirtPresenter);

@@ -196,22 +196,22 @@ public final class AppComponentImpl implements AppComponent {
         this.loginActivityInjector = org.jaldelia.app.login.LoginActivity_MembersInjector.create(loginPresenterProvider);
         // eventsManagerProvider is reused by scheduleActivityInjector further down, so
         // MainActivity and ScheduleActivity draw from the same provider.
-        this.eventsManagerProvider = dagger.internal.DoubleCheck.provider(EventsDataSourceProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.eventsManagerProvider = dagger.internal.DoubleCheck.provider(EventListPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
         this.mainActivityInjector = MainActivityMembersInjector.create(eventsManagerProvider);
         this.feedbackPresenterProvider = dagger.internal.DoubleCheck.provider(FeedbackProviderFactory.create(builder.repositoryModule, contextProvider));
         this.feedbackActivityInjector = org.jaldelia.app.feedback.FeedbackActivityMembersInjector.create(feedbackPresenterProvider);
         this.tshirtPresenterProvider = dagger.internal.DoubleCheck.provider(TshirtProviderFactory.create(builder.repositoryModule, contextProvider));
         this.tshirtFragmentInjector = org.jaldelia.app.tshirt.TshirtRegFragmentMembersInjector.create(tshirtPresenterProvider);
-        this.eventsListPresenterProvider = dagger.internal.DoubleCheck.provider(EventsProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.eventsListPresenterProvider = dagger.internal.DoubleCheck.provider(EventClusterPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
         this.eventsListFragmentInjector = org.jaldelia.app.events.EventFragmentMembersInjector.create(eventsListPresenterProvider);
         // For event details the field names are swapped relative to their types.
         // eventDetailsPresenterProvider supplies EventFilterPresenter, and
         // eventDetailsRepositoryProvider supplies EventDetailsPresenter.
-        this.eventDetailsPresenterProvider = dagger.internal.DoubleCheck.provider(EventRegistrationProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.eventDetailsPresenterProvider = dagger.internal.DoubleCheck.provider(EventFilterPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
         this.eventDetailsHelperInjector = org.jaldelia.app.events.EventDetailsHelperMembersInjector.create(eventDetailsPresenterProvider);
         this.eventDetailsRepositoryProvider = dagger.internal.DoubleCheck.provider(EventDetailsProviderFactory.create(builder.repositoryModule, contextProvider));
         this.eventDetailsFragmentInjector = org.jaldelia.app.events.EventDetailsFragmentMembersInjector.create(eventDetailsRepositoryProvider);
-        this.profilePresenterProvider = dagger.internal.DoubleCheck.provider(ProfileProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.profilePresenterProvider = dagger.internal.DoubleCheck.provider(ProfilePresenterProviderFactory.create(builder.repositoryModule, contextProvider));
         // ProfileFragment is the only view injector here that also receives the Context directly.
         this.profileFragmentInjector = org.jaldelia.app.profile.ProfileFragmentMembersInjector.create(profilePresenterProvider, contextProvider);
         // sharedPrefsProvider is built from contextModule rather than from contextProvider. It
@@ -220,13 +220,13 @@ public final class AppComponentImpl implements AppComponent {
         this.profileActivityInjector = org.jaldelia.app.profile.ProfileActivityMembersInjector.create(sharedPrefsProvider);
         // profileStoreProvider has two users: QrDisplayActivity here and profileContentInjector
         // later on.
-        this.profileStoreProvider = dagger.internal.DoubleCheck.provider(ProfileProviderFactory2.create(builder.providersModule, contextProvider));
+        this.profileStoreProvider = dagger.internal.DoubleCheck.provider(ProfileProviderFactory.create(builder.providersModule, contextProvider));
         this.qrDisplayActivityInjector = org.jaldelia.app.profile.QrDisplayActivityMembersInjector.create(profileStoreProvider);
         this.treasureHuntRepositoryProvider = dagger.internal.DoubleCheck.provider(TreasureHuntProviderFactory.create(builder.repositoryModule, contextProvider));
         this.treasureHuntActivityInjector = org.jaldelia.app.treasurehunt.TreasureHuntActivityMembersInjector.create(treasureHuntRepositoryProvider);
-        this.schedulePresenterProvider = dagger.internal.DoubleCheck.provider(ScheduleProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.schedulePresenterProvider = dagger.internal.DoubleCheck.provider(DayEventsPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
         this.scheduleListFragmentInjector = org.jaldelia.app.schedule.ScheduleFragmentMembersInjector.create(schedulePresenterProvider);
-        this.scheduleRepositoryProvider = dagger.internal.DoubleCheck.provider(ScheduleViewProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.scheduleRepositoryProvider = dagger.internal.DoubleCheck.provider(SchedulePresenterProviderFactory.create(builder.repositoryModule, contextProvider));
         // ScheduleActivity takes two providers: the EventListPresenter created for MainActivity
         // and its own SchedulePresenter.
         this.scheduleActivityInjector = org.jaldelia.app.schedule.ScheduleActivityMembersInjector.create(eventsManagerProvider, scheduleRepositoryProvider);
@@ -234,15 +234,15 @@ public final class AppComponentImpl implements AppComponent {
         this.gameActivityInjector = passthrough.GameActivityMembersInjector.create(gamePresenterProvider);
         this.upcomingPresenterProvider = dagger.internal.DoubleCheck.provider(UpcomingProviderFactory.create(builder.repositoryModule, contextProvider));
         this.upcomingActivityInjector = org.jaldelia.app.upcoming.UpcomingEventsActivityMembersInjector.create(upcomingPresenterProvider);
-        this.collegeScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(ScoreboardProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.collegeScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(CollegeScoreboardPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
         this.collegeScoreboardActivityInjector = org.jaldelia.app.scoreboard.CollegeScoreboardActivityMembersInjector.create(collegeScoreboardPresenterProvider);
-        this.passThroughScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(ScoreboardPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.passThroughScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(PassThroughScoreboardPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
         this.passThroughScoreboardActivityInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardMembersInjector.create(passThroughScoreboardPresenterProvider);
-        this.treasureHuntScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(ScoreboardViewProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.treasureHuntScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(TreasureHuntScoreboardPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
         this.treasureHuntScoreboardActivityInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardMembersInjector.create(treasureHuntScoreboardPresenterProvider);
         // cacheStoreProvider is assigned here, before the first injector that reads it. The
         // EventStore it supplies comes from ProvidersModule as an EventDatabase.
-        this.cacheStoreProvider = dagger.internal.DoubleCheck.provider(AppSettingsProviderFactory.create(builder.providersModule, contextProvider));
+        this.cacheStoreProvider = dagger.internal.DoubleCheck.provider(EventStoreProviderFactory.create(builder.providersModule, contextProvider));
         // The network chain must keep this order: the interceptor, then the OkHttp client that
         // uses it, then Gson, then Retrofit built on both, and finally JaldeliaApi built from
         // Retrofit.
@@ -256,12 +256,12 @@ public final class AppComponentImpl implements AppComponent {
         this.eventsSessionInjector = EventsSessionDependencyInjector.create(cacheStoreProvider, jaldeliaApiProvider, sharedPrefsProvider);
         // QrImageSaver has a provider, used by the login presenter. It also has its own member
         // injector further down, which fills it with SharedPreferences.
-        this.loginRepositoryProvider = dagger.internal.DoubleCheck.provider(LoginRepositoryFactory.create(builder.providersModule, contextProvider));
+        this.loginRepositoryProvider = dagger.internal.DoubleCheck.provider(QrImageSaverProviderFactory.create(builder.providersModule, contextProvider));
         this.loginPresenterInjector = org.jaldelia.app.login.LoginPresenterMembersInjector.create(cacheStoreProvider, loginRepositoryProvider, jaldeliaApiProvider, sharedPrefsProvider);
-        this.tshirtDataSourceProvider = dagger.internal.DoubleCheck.provider(TshirtProviderFactory2.create(builder.providersModule, contextProvider));
+        this.tshirtDataSourceProvider = dagger.internal.DoubleCheck.provider(TshirtDataSourceProviderFactory.create(builder.providersModule, contextProvider));
         this.tshirtRegViewInjector = org.jaldelia.app.tshirt.TshirtRegViewMembersInjector.create(jaldeliaApiProvider, tshirtDataSourceProvider);
         this.eventsFeedAdapterInjector = org.jaldelia.app.events.EventsSessionMembersInjector.create(jaldeliaApiProvider, cacheStoreProvider, sharedPrefsProvider);
-        this.eventsAdapterProvider = dagger.internal.DoubleCheck.provider(EventsAdapterFactory.create(builder.providersModule, contextProvider));
+        this.eventsAdapterProvider = dagger.internal.DoubleCheck.provider(EventPrefsProviderFactory.create(builder.providersModule, contextProvider));
         this.eventsSectionInjector = org.jaldelia.app.events.EventsSectionMembersInjector.create(cacheStoreProvider, eventsAdapterProvider, jaldeliaApiProvider);
         this.profileContentInjector = org.jaldelia.app.profile.ProfileContentMembersInjector.create(profileStoreProvider, jaldeliaApiProvider);
         this.treasureHuntViewInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntViewMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);

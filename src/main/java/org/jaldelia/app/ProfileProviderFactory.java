@@ -7,34 +7,36 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.jaldelia.app.profile.ProfilePresenter;
+import org.jaldelia.app.profile.Profile;
 
-public final class ProfileProviderFactory implements Factory {
-  private final PresenterModule module;
+/**
+ * Unscoped factory: every get() calls the module again, so separate injection points may each
+ * receive their own Profile.
+ */
+public final class ProfileProviderFactory implements Factory<Profile> {
+  private final ProvidersModule module;
 
   private final Provider<Context> contextProvider;
 
   @Override
-  public final Object get() {
-    // Each get() calls the module again with a freshly fetched Context. A null presenter throws
-    // immediately.
-    return Preconditions
-        .checkNotNull(module.provideProfilePresenter(contextProvider.get()),
-            "Cannot return null from a non-@Nullable @Provides method");
+  public final Profile get() {
+    // A null from provideProfileStore throws NullPointerException here and never reaches the
+    // injected field.
+    return Preconditions.checkNotNull(
+        module.provideProfileStore(contextProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  /**
-   * These checks need assertions enabled. Otherwise null arguments fail later, inside get().
-   */
-  private ProfileProviderFactory(PresenterModule module, Provider<Context> contextProvider) {
+  private ProfileProviderFactory(ProvidersModule module, Provider<Context> contextProvider) {
+    // Asserts run only when assertions are enabled, so a null argument otherwise shows up later,
+    // in get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
 
-  public static Factory<ProfilePresenter> create(PresenterModule module,
-      Provider<Context> contextProvider) {
+  public static Factory<Profile> create(ProvidersModule module, Provider<Context> contextProvider) {
     return new ProfileProviderFactory(module, contextProvider);
   }
 }

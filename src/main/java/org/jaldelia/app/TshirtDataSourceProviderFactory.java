@@ -13,7 +13,7 @@ import org.jaldelia.app.tshirt.TshirtDataSource;
  * Unscoped factory: each get() calls provideTshirtDataSource again with a fresh Context lookup, so
  * injection points are not guaranteed one shared instance.
  */
-public final class TshirtProviderFactory2 implements Factory<TshirtDataSource> {
+public final class TshirtDataSourceProviderFactory implements Factory<TshirtDataSource> {
   private final ProvidersModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,7 +26,7 @@ public final class TshirtProviderFactory2 implements Factory<TshirtDataSource> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  private TshirtProviderFactory2(ProvidersModule module, Provider<Context> contextProvider) {
+  private TshirtDataSourceProviderFactory(ProvidersModule module, Provider<Context> contextProvider) {
     // Asserts run only with assertions enabled; otherwise a null argument fails in get().
     assert module != null;
     this.module = module;
@@ -36,6 +36,6 @@ public final class TshirtProviderFactory2 implements Factory<TshirtDataSource> {
 
   public static Factory<TshirtDataSource> create(
       ProvidersModule module, Provider<Context> contextProvider) {
-    return new TshirtProviderFactory2(module, contextProvider);
+    return new TshirtDataSourceProviderFactory(module, contextProvider);
   }
 }

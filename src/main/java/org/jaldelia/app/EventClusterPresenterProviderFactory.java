@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import org.jaldelia.app.events.EventClusterPresenter;
 
-public final class EventsProviderFactory implements Factory {
+public final class EventClusterPresenterProviderFactory implements Factory {
   private final PresenterModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,7 +27,7 @@ public final class EventsProviderFactory implements Factory {
    * The assertions run only when assertions are enabled. Otherwise null arguments are stored and
    * fail later in get().
    */
-  private EventsProviderFactory(PresenterModule module, Provider<Context> contextProvider) {
+  private EventClusterPresenterProviderFactory(PresenterModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -36,6 +36,6 @@ public final class EventsProviderFactory implements Factory {
 
   public static Factory<EventClusterPresenter> create(PresenterModule module,
       Provider<Context> contextProvider) {
-    return new EventsProviderFactory(module, contextProvider);
+    return new EventClusterPresenterProviderFactory(module, contextProvider);
   }
 }

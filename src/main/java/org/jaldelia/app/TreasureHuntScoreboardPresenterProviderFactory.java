@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenter;
 
-public final class ScoreboardViewProviderFactory implements Factory {
+public final class TreasureHuntScoreboardPresenterProviderFactory implements Factory {
   private final PresenterModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,7 +27,7 @@ public final class ScoreboardViewProviderFactory implements Factory {
    * The asserts need assertions enabled. Without them, a null argument is stored and fails only in
    * get().
    */
-  private ScoreboardViewProviderFactory(PresenterModule module, Provider<Context> contextProvider) {
+  private TreasureHuntScoreboardPresenterProviderFactory(PresenterModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -36,6 +36,6 @@ public final class ScoreboardViewProviderFactory implements Factory {
 
   public static Factory<TreasureHuntScoreboardPresenter> create(PresenterModule module,
       Provider<Context> contextProvider) {
-    return new ScoreboardViewProviderFactory(module, contextProvider);
+    return new TreasureHuntScoreboardPresenterProviderFactory(module, contextProvider);
   }
 }

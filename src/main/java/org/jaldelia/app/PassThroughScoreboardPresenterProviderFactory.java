@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import org.jaldelia.app.scoreboard.PassThroughScoreboardPresenter;
 
-public final class ScoreboardPresenterProviderFactory implements Factory {
+public final class PassThroughScoreboardPresenterProviderFactory implements Factory {
   private final PresenterModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,7 +27,7 @@ public final class ScoreboardPresenterProviderFactory implements Factory {
    * Asserts apply only with assertions enabled. A null argument otherwise goes unnoticed until
    * get() runs.
    */
-  private ScoreboardPresenterProviderFactory(PresenterModule module,
+  private PassThroughScoreboardPresenterProviderFactory(PresenterModule module,
       Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
@@ -37,6 +37,6 @@ public final class ScoreboardPresenterProviderFactory implements Factory {
 
   public static Factory<PassThroughScoreboardPresenter> create(PresenterModule module,
       Provider<Context> contextProvider) {
-    return new ScoreboardPresenterProviderFactory(module, contextProvider);
+    return new PassThroughScoreboardPresenterProviderFactory(module, contextProvider);
   }
 }

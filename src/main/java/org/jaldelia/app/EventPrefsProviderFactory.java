@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.jaldelia.app.login.QrImageSaver;
+import org.jaldelia.app.events.EventPrefs;
 
 /**
- * Supplies QrImageSaver by calling ProvidersModule with the current Context on every get.
+ * Supplies EventPrefs by calling ProvidersModule with the current Context on every get.
  */
-public final class LoginRepositoryFactory implements Factory<QrImageSaver> {
+public final class EventPrefsProviderFactory implements Factory<EventPrefs> {
     private final ProvidersModule providersModule;
     private final Provider<Context> contextProvider;
 
@@ -20,7 +20,7 @@ public final class LoginRepositoryFactory implements Factory<QrImageSaver> {
      * The asserts run only with assertions enabled; otherwise a null argument fails on the first
      * get.
      */
-    private LoginRepositoryFactory(ProvidersModule providersModule, Provider<Context> contextProvider) {
+    private EventPrefsProviderFactory(ProvidersModule providersModule, Provider<Context> contextProvider) {
         assert providersModule != null;
         this.providersModule = providersModule;
         assert contextProvider != null;
@@ -28,13 +28,13 @@ public final class LoginRepositoryFactory implements Factory<QrImageSaver> {
     }
 
     @Override
-    public QrImageSaver get() {
+    public EventPrefs get() {
         // A null from the module method throws NullPointerException with this message instead of
         // injecting null.
-        return (QrImageSaver)Preconditions.checkNotNull(this.providersModule.provideLoginRepository(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (EventPrefs)Preconditions.checkNotNull(this.providersModule.provideEventsAdapter(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<QrImageSaver> create(ProvidersModule providersModule, Provider<Context> contextProvider) {
-        return new LoginRepositoryFactory(providersModule, contextProvider);
+    public static Factory<EventPrefs> create(ProvidersModule providersModule, Provider<Context> contextProvider) {
+        return new EventPrefsProviderFactory(providersModule, contextProvider);
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import org.jaldelia.app.scoreboard.CollegeScoreboardPresenter;
 
-public final class ScoreboardProviderFactory implements Factory {
+public final class CollegeScoreboardPresenterProviderFactory implements Factory {
   private final PresenterModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,7 +27,7 @@ public final class ScoreboardProviderFactory implements Factory {
    * These asserts are skipped unless assertions are enabled, so a null argument otherwise surfaces
    * only when get() runs.
    */
-  private ScoreboardProviderFactory(PresenterModule module, Provider<Context> contextProvider) {
+  private CollegeScoreboardPresenterProviderFactory(PresenterModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -36,6 +36,6 @@ public final class ScoreboardProviderFactory implements Factory {
 
   public static Factory<CollegeScoreboardPresenter> create(PresenterModule module,
       Provider<Context> contextProvider) {
-    return new ScoreboardProviderFactory(module, contextProvider);
+    return new CollegeScoreboardPresenterProviderFactory(module, contextProvider);
   }
 }

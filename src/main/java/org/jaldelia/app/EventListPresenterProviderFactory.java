@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import org.jaldelia.app.events.EventListPresenter;
 
-public final class EventsDataSourceProviderFactory implements Factory {
+public final class EventListPresenterProviderFactory implements Factory {
   private final PresenterModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,7 +27,7 @@ public final class EventsDataSourceProviderFactory implements Factory {
    * Null checks here depend on assertions being enabled. Otherwise the failure moves to the first
    * get() call.
    */
-  private EventsDataSourceProviderFactory(PresenterModule module, Provider<Context> contextProvider) {
+  private EventListPresenterProviderFactory(PresenterModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -36,6 +36,6 @@ public final class EventsDataSourceProviderFactory implements Factory {
 
   public static Factory<EventListPresenter> create(PresenterModule module,
       Provider<Context> contextProvider) {
-    return new EventsDataSourceProviderFactory(module, contextProvider);
+    return new EventListPresenterProviderFactory(module, contextProvider);
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import org.jaldelia.app.events.EventFilterPresenter;
 
-public final class EventRegistrationProviderFactory implements Factory {
+public final class EventFilterPresenterProviderFactory implements Factory {
   private final PresenterModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,7 +27,7 @@ public final class EventRegistrationProviderFactory implements Factory {
    * The asserts take effect only with assertions enabled. Without them, a null argument fails
    * later inside get().
    */
-  private EventRegistrationProviderFactory(PresenterModule module,
+  private EventFilterPresenterProviderFactory(PresenterModule module,
       Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
@@ -37,6 +37,6 @@ public final class EventRegistrationProviderFactory implements Factory {
 
   public static Factory<EventFilterPresenter> create(PresenterModule module,
       Provider<Context> contextProvider) {
-    return new EventRegistrationProviderFactory(module, contextProvider);
+    return new EventFilterPresenterProviderFactory(module, contextProvider);
   }
 }

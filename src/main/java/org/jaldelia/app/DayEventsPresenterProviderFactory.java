@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import org.jaldelia.app.schedule.DayEventsPresenter;
 
-public final class ScheduleProviderFactory implements Factory {
+public final class DayEventsPresenterProviderFactory implements Factory {
   private final PresenterModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,7 +26,7 @@ public final class ScheduleProviderFactory implements Factory {
   /**
    * These asserts need assertions enabled. Without them, nulls fail later in get().
    */
-  private ScheduleProviderFactory(PresenterModule module, Provider<Context> contextProvider) {
+  private DayEventsPresenterProviderFactory(PresenterModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -35,6 +35,6 @@ public final class ScheduleProviderFactory implements Factory {
 
   public static Factory<DayEventsPresenter> create(PresenterModule module,
       Provider<Context> contextProvider) {
-    return new ScheduleProviderFactory(module, contextProvider);
+    return new DayEventsPresenterProviderFactory(module, contextProvider);
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import org.jaldelia.app.schedule.SchedulePresenter;
 
-public final class ScheduleViewProviderFactory implements Factory {
+public final class SchedulePresenterProviderFactory implements Factory {
   private final PresenterModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,7 +27,7 @@ public final class ScheduleViewProviderFactory implements Factory {
    * Asserts take effect only with assertions enabled. A null argument otherwise fails later in
    * get().
    */
-  private ScheduleViewProviderFactory(PresenterModule module, Provider<Context> contextProvider) {
+  private SchedulePresenterProviderFactory(PresenterModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -36,6 +36,6 @@ public final class ScheduleViewProviderFactory implements Factory {
 
   public static Factory<SchedulePresenter> create(PresenterModule module,
       Provider<Context> contextProvider) {
-    return new ScheduleViewProviderFactory(module, contextProvider);
+    return new SchedulePresenterProviderFactory(module, contextProvider);
   }
 }

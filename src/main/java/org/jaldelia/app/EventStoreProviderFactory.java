@@ -13,7 +13,7 @@ import org.jaldelia.app.database.EventStore;
  * Unscoped factory for EventStore: each get() calls provideCacheStore again, so nothing here
  * shares one instance between injection points.
  */
-public final class AppSettingsProviderFactory implements Factory<EventStore> {
+public final class EventStoreProviderFactory implements Factory<EventStore> {
   private final ProvidersModule module;
 
   private final Provider<Context> contextProvider;
@@ -26,7 +26,7 @@ public final class AppSettingsProviderFactory implements Factory<EventStore> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  private AppSettingsProviderFactory(ProvidersModule module, Provider<Context> contextProvider) {
+  private EventStoreProviderFactory(ProvidersModule module, Provider<Context> contextProvider) {
     // Asserts run only with assertions enabled; otherwise null arguments fail later, in get().
     assert module != null;
     this.module = module;
@@ -35,6 +35,6 @@ public final class AppSettingsProviderFactory implements Factory<EventStore> {
   }
 
   public static Factory<EventStore> create(ProvidersModule module, Provider<Context> contextProvider) {
-    return new AppSettingsProviderFactory(module, contextProvider);
+    return new EventStoreProviderFactory(module, contextProvider);
   }
 }
