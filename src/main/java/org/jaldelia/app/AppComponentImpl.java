@@ -253,7 +253,7 @@ public final class AppComponentImpl implements AppComponent {
         this.jaldeliaApiProvider = dagger.internal.DoubleCheck.provider(JaldeliaApiFactory.create(builder.networkModule, retrofitProvider));
         // The splash presenter is filled with EventStore, JaldeliaApi and SharedPreferences, so all
         // three providers must already be assigned.
-        this.eventsSessionInjector = EventsSessionDependencyInjector.create(cacheStoreProvider, jaldeliaApiProvider, sharedPrefsProvider);
+        this.eventsSessionInjector = SplashPresenterImplMembersInjector.create(cacheStoreProvider, jaldeliaApiProvider, sharedPrefsProvider);
         // QrImageSaver has a provider, used by the login presenter. It also has its own member
         // injector further down, which fills it with SharedPreferences.
         this.loginRepositoryProvider = dagger.internal.DoubleCheck.provider(QrImageSaverProviderFactory.create(builder.providersModule, contextProvider));

@@ -12,8 +12,8 @@ import org.jaldelia.app.api.JaldeliaApi;
  * Fills the splash presenter's three fields from their providers. Each get call happens at
  * injection time, so the presenter keeps whatever instances the providers yield at that moment.
  */
-public final class EventsSessionDependencyInjector implements MembersInjector<org.jaldelia.app.SplashPresenterImpl> {
-    private final Provider<org.jaldelia.app.database.EventStore> cacheStoreProvider;
+public final class SplashPresenterImplMembersInjector implements MembersInjector<org.jaldelia.app.SplashPresenterImpl> {
+    private final Provider<org.jaldelia.app.database.EventStore> eventStoreProvider;
     private final Provider<JaldeliaApi> jaldeliaApiProvider;
     private final Provider<SharedPreferences> sharedPrefsProvider;
 
@@ -21,9 +21,9 @@ public final class EventsSessionDependencyInjector implements MembersInjector<or
      * These asserts run only with assertions enabled. Otherwise a null provider surfaces later as
      * a NullPointerException inside injectMembers.
      */
-    private EventsSessionDependencyInjector(Provider<org.jaldelia.app.database.EventStore> cacheStoreProvider, Provider<JaldeliaApi> jaldeliaApiProvider, Provider<SharedPreferences> sharedPrefsProvider) {
-        assert cacheStoreProvider != null;
-        this.cacheStoreProvider = cacheStoreProvider;
+    private SplashPresenterImplMembersInjector(Provider<org.jaldelia.app.database.EventStore> eventStoreProvider, Provider<JaldeliaApi> jaldeliaApiProvider, Provider<SharedPreferences> sharedPrefsProvider) {
+        assert eventStoreProvider != null;
+        this.eventStoreProvider = eventStoreProvider;
         assert jaldeliaApiProvider != null;
         this.jaldeliaApiProvider = jaldeliaApiProvider;
         assert sharedPrefsProvider != null;
@@ -36,13 +36,13 @@ public final class EventsSessionDependencyInjector implements MembersInjector<or
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.component = this.cacheStoreProvider.get();
+            instance.component = this.eventStoreProvider.get();
             instance.api = this.jaldeliaApiProvider.get();
             instance.preferences = this.sharedPrefsProvider.get();
         }
     }
 
-    public static MembersInjector<org.jaldelia.app.SplashPresenterImpl> create(Provider<org.jaldelia.app.database.EventStore> cacheStoreProvider, Provider<JaldeliaApi> jaldeliaApiProvider, Provider<SharedPreferences> sharedPrefsProvider) {
-        return new EventsSessionDependencyInjector(cacheStoreProvider, jaldeliaApiProvider, sharedPrefsProvider);
+    public static MembersInjector<org.jaldelia.app.SplashPresenterImpl> create(Provider<org.jaldelia.app.database.EventStore> eventStoreProvider, Provider<JaldeliaApi> jaldeliaApiProvider, Provider<SharedPreferences> sharedPrefsProvider) {
+        return new SplashPresenterImplMembersInjector(eventStoreProvider, jaldeliaApiProvider, sharedPrefsProvider);
     }
 }
