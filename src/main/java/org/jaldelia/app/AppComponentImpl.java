@@ -388,8 +388,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Fills component, api and preferences on the splash presenter. The consumers and mappers in
-     * this package later read component and view from that same instance.
+     * Fills eventStore, api and preferences on the splash presenter. The consumers and mappers in
+     * this package later read eventStore and view from that same instance.
      */
     @Override
     public void injectSplashPresenterImpl(SplashPresenterImpl eventsSession) {

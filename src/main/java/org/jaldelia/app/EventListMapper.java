@@ -11,14 +11,14 @@ import org.jaldelia.app.events.Event;
  * Saves fetched events through the presenter's EventStore; the insert result flows downstream.
  */
 final class EventListMapper implements Function<List<Event>, Observable<Long>> {
-    private final SplashPresenterImpl eventsSession;
+    private final SplashPresenterImpl presenter;
 
-    EventListMapper(SplashPresenterImpl eventsSession) {
-        this.eventsSession = eventsSession;
+    EventListMapper(SplashPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public Observable<Long> apply(List<Event> events) {
-        return eventsSession.component.insertEvents(events);
+        return presenter.eventStore.insertEvents(events);
     }
 }

@@ -6,15 +6,15 @@ import io.reactivex.functions.Consumer;
  * error must be a Throwable. Its message is read and discarded, and the view only gets showError.
  */
 final class LoadErrorConsumer implements Consumer<Object> {
-    private final SplashPresenterImpl eventsSession;
+    private final SplashPresenterImpl presenter;
 
-    LoadErrorConsumer(SplashPresenterImpl eventsSession) {
-        this.eventsSession = eventsSession;
+    LoadErrorConsumer(SplashPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void accept(Object error) {
         ((Throwable)error).getMessage();
-        eventsSession.view.showError();
+        presenter.view.showError();
     }
 }

@@ -9,21 +9,21 @@ import io.reactivex.schedulers.Schedulers;
  * was stored rather than the raw response.
  */
 final class LoadEventsSubscriber implements Action {
-    private final SplashPresenterImpl eventsSession;
+    private final SplashPresenterImpl presenter;
 
-    LoadEventsSubscriber(SplashPresenterImpl eventsSession) {
-        this.eventsSession = eventsSession;
+    LoadEventsSubscriber(SplashPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     //Reads the stored events on the io scheduler and hands them to the view on the main thread.
     @Override
     public void run() {
-        eventsSession.component.getEvents()
+        presenter.eventStore.getEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                        new LoadSuccessConsumer(eventsSession),
-                        new LoadErrorConsumer(eventsSession)
+                        new LoadSuccessConsumer(presenter),
+                        new LoadErrorConsumer(presenter)
                 );
     }
 }

@@ -9,21 +9,21 @@ import io.reactivex.schedulers.Schedulers;
  * the Load ones.
  */
 final class RefreshEventsSubscriber implements Consumer<Object> {
-    private final SplashPresenterImpl eventsSession;
+    private final SplashPresenterImpl presenter;
 
-    RefreshEventsSubscriber(SplashPresenterImpl eventsSession) {
-        this.eventsSession = eventsSession;
+    RefreshEventsSubscriber(SplashPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     //Reads the stored events on the io scheduler and hands them to the view on the main thread.
     @Override
     public void accept(Object ignored) {
-        eventsSession.component.getEvents()
+        presenter.eventStore.getEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                        new RefreshSuccessConsumer(eventsSession),
-                        new RefreshErrorConsumer(eventsSession)
+                        new RefreshSuccessConsumer(presenter),
+                        new RefreshErrorConsumer(presenter)
                 );
     }
 }

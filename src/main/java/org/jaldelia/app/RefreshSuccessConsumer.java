@@ -11,16 +11,16 @@ import org.jaldelia.app.events.Event;
  * fails later.
  */
 final class RefreshSuccessConsumer implements Consumer<Object> {
-    private final SplashPresenterImpl eventsSession;
+    private final SplashPresenterImpl presenter;
 
-    RefreshSuccessConsumer(SplashPresenterImpl eventsSession) {
-        this.eventsSession = eventsSession;
+    RefreshSuccessConsumer(SplashPresenterImpl presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void accept(Object result) {
         @SuppressWarnings("unchecked")
         List<Event> events = (List<Event>)result;
-        eventsSession.view.showEvents(events);
+        presenter.view.showEvents(events);
     }
 }

@@ -11,7 +11,7 @@ import org.jaldelia.app.database.EventStore;
 public final class SplashPresenterImpl implements SplashPresenter {
   @Inject SharedPreferences preferences;
   @Inject JaldeliaApi api;
-  @Inject EventStore component;
+  @Inject EventStore eventStore;
 
   @Override
   public final boolean isLoggedIn() {

@@ -36,7 +36,7 @@ public final class SplashPresenterImplMembersInjector implements MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.component = this.eventStoreProvider.get();
+            instance.eventStore = this.eventStoreProvider.get();
             instance.api = this.jaldeliaApiProvider.get();
             instance.preferences = this.sharedPrefsProvider.get();
         }
