@@ -44,7 +44,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity imp
   ImageView imageViewFestemeberLogo;
 
   @Inject
-  SplashPresenter authManager;
+  SplashPresenter presenter;
 
   boolean stopped = false;
   boolean hasProceeded = false;
@@ -61,7 +61,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity imp
     setContentView(R.layout.activity_splash);
     AppComponent component = ((JaldeliaApplication) getApplication()).component;
     component.injectSplashActivity(this);
-    authManager.attachView(this);
+    presenter.attachView(this);
     ButterKnife.bind(this);
     Display display = getWindowManager().getDefaultDisplay();
     Point size = new Point();
@@ -117,8 +117,8 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity imp
   public final void proceedToNext() {
     // Logged-in users wait for loadData to answer through showEvents or showError. Others go
     // straight to login.
-    if(authManager.isLoggedIn()) {
-      authManager.loadData();
+    if(presenter.isLoggedIn()) {
+      presenter.loadData();
     } else {
       startActivity(new Intent(this, LoginActivity.class));
       finish();

@@ -14,8 +14,8 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Makes one get() call per injection and stores the result in the field named authManager.
-    instance.authManager = presenterProvider.get();
+    // Makes one get() call per injection and stores the result in the field named presenter.
+    instance.presenter = presenterProvider.get();
   }
 
   private SplashActivityMembersInjector(Provider<SplashPresenter> presenterProvider) {
