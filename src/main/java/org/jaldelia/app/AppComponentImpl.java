@@ -75,39 +75,34 @@ import retrofit2.Retrofit;
  * provider instances for the component's life.
  */
 public final class AppComponentImpl implements AppComponent {
-    /**
-     * Field names here do not always match the types they hold. For example, sessionStoreProvider
-     * supplies SplashPresenter and eventsAdapterProvider supplies EventPrefs, so trace a binding
-     * by its type, not its name.
-     */
     private javax.inject.Provider<Context> contextProvider;
-    private javax.inject.Provider<SplashPresenter> sessionStoreProvider;
+    private javax.inject.Provider<SplashPresenter> splashPresenterProvider;
     private dagger.MembersInjector<SplashActivity> splashActivityInjector;
     private javax.inject.Provider<LoginPresenter> loginPresenterProvider;
     private dagger.MembersInjector<org.jaldelia.app.login.LoginActivity> loginActivityInjector;
-    private javax.inject.Provider<EventListPresenter> eventsManagerProvider;
+    private javax.inject.Provider<EventListPresenter> eventListPresenterProvider;
     private dagger.MembersInjector<MainActivity> mainActivityInjector;
     private javax.inject.Provider<org.jaldelia.app.feedback.FeedbackPresenter> feedbackPresenterProvider;
     private dagger.MembersInjector<org.jaldelia.app.feedback.FeedbackActivity> feedbackActivityInjector;
-    private javax.inject.Provider<TshirtRegPresenter> tshirtPresenterProvider;
+    private javax.inject.Provider<TshirtRegPresenter> tshirtRegPresenterProvider;
     private dagger.MembersInjector<org.jaldelia.app.tshirt.TshirtRegFragment> tshirtFragmentInjector;
-    private javax.inject.Provider<EventClusterPresenter> eventsListPresenterProvider;
-    private dagger.MembersInjector<EventClusterFragment> eventsListFragmentInjector;
-    private javax.inject.Provider<EventFilterPresenter> eventDetailsPresenterProvider;
+    private javax.inject.Provider<EventClusterPresenter> eventClusterPresenterProvider;
+    private dagger.MembersInjector<EventClusterFragment> eventClusterFragmentInjector;
+    private javax.inject.Provider<EventFilterPresenter> eventFilterPresenterProvider;
     private dagger.MembersInjector<EventDetailsHelper> eventDetailsHelperInjector;
-    private javax.inject.Provider<EventDetailsPresenter> eventDetailsRepositoryProvider;
+    private javax.inject.Provider<EventDetailsPresenter> eventDetailsPresenterProvider;
     private dagger.MembersInjector<EventDetailsFragment> eventDetailsFragmentInjector;
     private javax.inject.Provider<ProfilePresenter> profilePresenterProvider;
     private dagger.MembersInjector<ProfileFragment> profileFragmentInjector;
     private javax.inject.Provider<SharedPreferences> sharedPrefsProvider;
     private dagger.MembersInjector<ProfileActivity> profileActivityInjector;
-    private javax.inject.Provider<Profile> profileStoreProvider;
+    private javax.inject.Provider<Profile> profileProvider;
     private dagger.MembersInjector<QrDisplayActivity> qrDisplayActivityInjector;
     private javax.inject.Provider<TreasureHuntRepository> treasureHuntRepositoryProvider;
     private dagger.MembersInjector<TreasureHuntActivity> treasureHuntActivityInjector;
-    private javax.inject.Provider<DayEventsPresenter> schedulePresenterProvider;
-    private dagger.MembersInjector<ScheduleFragment> scheduleListFragmentInjector;
-    private javax.inject.Provider<SchedulePresenter> scheduleRepositoryProvider;
+    private javax.inject.Provider<DayEventsPresenter> dayEventsPresenterProvider;
+    private dagger.MembersInjector<ScheduleFragment> scheduleFragmentInjector;
+    private javax.inject.Provider<SchedulePresenter> schedulePresenterProvider;
     private dagger.MembersInjector<ScheduleActivity> scheduleActivityInjector;
     private javax.inject.Provider<GamePresenter> gamePresenterProvider;
     private dagger.MembersInjector<GameActivity> gameActivityInjector;
@@ -120,11 +115,11 @@ public final class AppComponentImpl implements AppComponent {
     private javax.inject.Provider<TreasureHuntScoreboardPresenter> treasureHuntScoreboardPresenterProvider;
     private dagger.MembersInjector<TreasureHuntScoreboardActivity> treasureHuntScoreboardActivityInjector;
     /**
-     * cacheStoreProvider, sharedPrefsProvider and jaldeliaApiProvider feed most of the presenter
+     * eventStoreProvider, sharedPrefsProvider and jaldeliaApiProvider feed most of the presenter
      * and store injectors. A change to one of these bindings reaches every consumer that
      * initialize passes it to.
      */
-    private javax.inject.Provider<EventStore> cacheStoreProvider;
+    private javax.inject.Provider<EventStore> eventStoreProvider;
     private javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
     private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
     private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
@@ -134,30 +129,30 @@ public final class AppComponentImpl implements AppComponent {
      * The member injectors from here on fill objects constructed elsewhere, so the object must
      * already exist when its inject method is called.
      */
-    private dagger.MembersInjector<SplashPresenterImpl> eventsSessionInjector;
-    private javax.inject.Provider<QrImageSaver> loginRepositoryProvider;
+    private dagger.MembersInjector<SplashPresenterImpl> splashPresenterInjector;
+    private javax.inject.Provider<QrImageSaver> qrImageSaverProvider;
     private dagger.MembersInjector<LoginPresenterImpl> loginPresenterInjector;
     private javax.inject.Provider<TshirtDataSource> tshirtDataSourceProvider;
-    private dagger.MembersInjector<TshirtPresenter> tshirtRegViewInjector;
-    private dagger.MembersInjector<EventListPresenterImpl> eventsFeedAdapterInjector;
-    private javax.inject.Provider<EventPrefs> eventsAdapterProvider;
-    private dagger.MembersInjector<EventDetailsPresenterImpl> eventsSectionInjector;
+    private dagger.MembersInjector<TshirtPresenter> tshirtPresenterInjector;
+    private dagger.MembersInjector<EventListPresenterImpl> eventListPresenterInjector;
+    private javax.inject.Provider<EventPrefs> eventPrefsProvider;
+    private dagger.MembersInjector<EventDetailsPresenterImpl> eventDetailsPresenterInjector;
     private dagger.MembersInjector<ProfileContent> profileContentInjector;
-    private dagger.MembersInjector<TreasureHuntPresenter> treasureHuntViewInjector;
+    private dagger.MembersInjector<TreasureHuntPresenter> treasureHuntPresenterInjector;
     private dagger.MembersInjector<CollegeScoreboardView> collegeScoreboardViewInjector;
     private dagger.MembersInjector<PassThroughScoreboardView> passThroughScoreboardViewInjector;
-    private dagger.MembersInjector<PassThroughScoreboardPresenterImpl> treasureHuntScoreboardViewInjector;
-    private dagger.MembersInjector<FeedbackPresenter2> feedbackViewInjector;
+    private dagger.MembersInjector<PassThroughScoreboardPresenterImpl> passThroughScoreboardPresenterInjector;
+    private dagger.MembersInjector<FeedbackPresenter2> feedbackPresenterInjector;
     private dagger.MembersInjector<GameFragment> gameFragmentInjector;
     private dagger.MembersInjector<UpcomingEventsView> upcomingEventsViewInjector;
-    private dagger.MembersInjector<EventDatabase> cacheStoreInjector;
-    private dagger.MembersInjector<QrImageSaver> loginRepositoryInjector;
+    private dagger.MembersInjector<EventDatabase> eventDatabaseInjector;
+    private dagger.MembersInjector<QrImageSaver> qrImageSaverInjector;
     private dagger.MembersInjector<TshirtDataSource> tshirtDataSourceInjector;
-    private dagger.MembersInjector<EventPrefs> eventsAdapterInjector;
+    private dagger.MembersInjector<EventPrefs> eventPrefsInjector;
     private dagger.MembersInjector<RegisterPresenterImpl> registerPresenterInjector;
-    private javax.inject.Provider<RegisterPresenter> registerRepositoryProvider;
+    private javax.inject.Provider<RegisterPresenter> registerPresenterProvider;
     private dagger.MembersInjector<RegisterFragment> registerFragmentInjector;
-    private dagger.MembersInjector<Profile> profileStoreInjector;
+    private dagger.MembersInjector<Profile> profileInjector;
     private dagger.MembersInjector<MessagingService> messagingServiceInjector;
 
     /**
@@ -185,107 +180,104 @@ public final class AppComponentImpl implements AppComponent {
      */
     private void initialize(final Builder builder) {
         // Context comes first because nearly every later factory takes contextProvider.
-        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.contextModule));
-        // Presenter bindings come from repositoryModule, and each one takes the shared
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.applicationModule));
+        // Presenter bindings come from presenterModule, and each one takes the shared
         // contextProvider.
-        this.sessionStoreProvider = dagger.internal.DoubleCheck.provider(SplashPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.splashPresenterProvider = dagger.internal.DoubleCheck.provider(SplashPresenterProviderFactory.create(builder.presenterModule, contextProvider));
         // Each view injector is created right after the provider it consumes, pairing one
         // presenter binding with one screen.
-        this.splashActivityInjector = SplashActivityMembersInjector.create(sessionStoreProvider);
-        this.loginPresenterProvider = dagger.internal.DoubleCheck.provider(LoginProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.splashActivityInjector = SplashActivityMembersInjector.create(splashPresenterProvider);
+        this.loginPresenterProvider = dagger.internal.DoubleCheck.provider(LoginProviderFactory.create(builder.presenterModule, contextProvider));
         this.loginActivityInjector = org.jaldelia.app.login.LoginActivity_MembersInjector.create(loginPresenterProvider);
-        // eventsManagerProvider is reused by scheduleActivityInjector further down, so
+        // eventListPresenterProvider is reused by scheduleActivityInjector further down, so
         // MainActivity and ScheduleActivity draw from the same provider.
-        this.eventsManagerProvider = dagger.internal.DoubleCheck.provider(EventListPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
-        this.mainActivityInjector = MainActivityMembersInjector.create(eventsManagerProvider);
-        this.feedbackPresenterProvider = dagger.internal.DoubleCheck.provider(FeedbackProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.eventListPresenterProvider = dagger.internal.DoubleCheck.provider(EventListPresenterProviderFactory.create(builder.presenterModule, contextProvider));
+        this.mainActivityInjector = MainActivityMembersInjector.create(eventListPresenterProvider);
+        this.feedbackPresenterProvider = dagger.internal.DoubleCheck.provider(FeedbackProviderFactory.create(builder.presenterModule, contextProvider));
         this.feedbackActivityInjector = org.jaldelia.app.feedback.FeedbackActivityMembersInjector.create(feedbackPresenterProvider);
-        this.tshirtPresenterProvider = dagger.internal.DoubleCheck.provider(TshirtProviderFactory.create(builder.repositoryModule, contextProvider));
-        this.tshirtFragmentInjector = org.jaldelia.app.tshirt.TshirtRegFragmentMembersInjector.create(tshirtPresenterProvider);
-        this.eventsListPresenterProvider = dagger.internal.DoubleCheck.provider(EventClusterPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
-        this.eventsListFragmentInjector = org.jaldelia.app.events.EventFragmentMembersInjector.create(eventsListPresenterProvider);
-        // For event details the field names are swapped relative to their types.
-        // eventDetailsPresenterProvider supplies EventFilterPresenter, and
-        // eventDetailsRepositoryProvider supplies EventDetailsPresenter.
-        this.eventDetailsPresenterProvider = dagger.internal.DoubleCheck.provider(EventFilterPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
-        this.eventDetailsHelperInjector = org.jaldelia.app.events.EventDetailsHelperMembersInjector.create(eventDetailsPresenterProvider);
-        this.eventDetailsRepositoryProvider = dagger.internal.DoubleCheck.provider(EventDetailsProviderFactory.create(builder.repositoryModule, contextProvider));
-        this.eventDetailsFragmentInjector = org.jaldelia.app.events.EventDetailsFragmentMembersInjector.create(eventDetailsRepositoryProvider);
-        this.profilePresenterProvider = dagger.internal.DoubleCheck.provider(ProfilePresenterProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.tshirtRegPresenterProvider = dagger.internal.DoubleCheck.provider(TshirtProviderFactory.create(builder.presenterModule, contextProvider));
+        this.tshirtFragmentInjector = org.jaldelia.app.tshirt.TshirtRegFragmentMembersInjector.create(tshirtRegPresenterProvider);
+        this.eventClusterPresenterProvider = dagger.internal.DoubleCheck.provider(EventClusterPresenterProviderFactory.create(builder.presenterModule, contextProvider));
+        this.eventClusterFragmentInjector = org.jaldelia.app.events.EventFragmentMembersInjector.create(eventClusterPresenterProvider);
+        this.eventFilterPresenterProvider = dagger.internal.DoubleCheck.provider(EventFilterPresenterProviderFactory.create(builder.presenterModule, contextProvider));
+        this.eventDetailsHelperInjector = org.jaldelia.app.events.EventDetailsHelperMembersInjector.create(eventFilterPresenterProvider);
+        this.eventDetailsPresenterProvider = dagger.internal.DoubleCheck.provider(EventDetailsProviderFactory.create(builder.presenterModule, contextProvider));
+        this.eventDetailsFragmentInjector = org.jaldelia.app.events.EventDetailsFragmentMembersInjector.create(eventDetailsPresenterProvider);
+        this.profilePresenterProvider = dagger.internal.DoubleCheck.provider(ProfilePresenterProviderFactory.create(builder.presenterModule, contextProvider));
         // ProfileFragment is the only view injector here that also receives the Context directly.
         this.profileFragmentInjector = org.jaldelia.app.profile.ProfileFragmentMembersInjector.create(profilePresenterProvider, contextProvider);
-        // sharedPrefsProvider is built from contextModule rather than from contextProvider. It
+        // sharedPrefsProvider is built from applicationModule rather than from contextProvider. It
         // must stay above the profile activity injector and every store injector that uses it.
-        this.sharedPrefsProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(builder.contextModule));
+        this.sharedPrefsProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(builder.applicationModule));
         this.profileActivityInjector = org.jaldelia.app.profile.ProfileActivityMembersInjector.create(sharedPrefsProvider);
-        // profileStoreProvider has two users: QrDisplayActivity here and profileContentInjector
+        // profileProvider has two users: QrDisplayActivity here and profileContentInjector
         // later on.
-        this.profileStoreProvider = dagger.internal.DoubleCheck.provider(ProfileProviderFactory.create(builder.providersModule, contextProvider));
-        this.qrDisplayActivityInjector = org.jaldelia.app.profile.QrDisplayActivityMembersInjector.create(profileStoreProvider);
-        this.treasureHuntRepositoryProvider = dagger.internal.DoubleCheck.provider(TreasureHuntProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.profileProvider = dagger.internal.DoubleCheck.provider(ProfileProviderFactory.create(builder.providersModule, contextProvider));
+        this.qrDisplayActivityInjector = org.jaldelia.app.profile.QrDisplayActivityMembersInjector.create(profileProvider);
+        this.treasureHuntRepositoryProvider = dagger.internal.DoubleCheck.provider(TreasureHuntProviderFactory.create(builder.presenterModule, contextProvider));
         this.treasureHuntActivityInjector = org.jaldelia.app.treasurehunt.TreasureHuntActivityMembersInjector.create(treasureHuntRepositoryProvider);
-        this.schedulePresenterProvider = dagger.internal.DoubleCheck.provider(DayEventsPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
-        this.scheduleListFragmentInjector = org.jaldelia.app.schedule.ScheduleFragmentMembersInjector.create(schedulePresenterProvider);
-        this.scheduleRepositoryProvider = dagger.internal.DoubleCheck.provider(SchedulePresenterProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.dayEventsPresenterProvider = dagger.internal.DoubleCheck.provider(DayEventsPresenterProviderFactory.create(builder.presenterModule, contextProvider));
+        this.scheduleFragmentInjector = org.jaldelia.app.schedule.ScheduleFragmentMembersInjector.create(dayEventsPresenterProvider);
+        this.schedulePresenterProvider = dagger.internal.DoubleCheck.provider(SchedulePresenterProviderFactory.create(builder.presenterModule, contextProvider));
         // ScheduleActivity takes two providers: the EventListPresenter created for MainActivity
         // and its own SchedulePresenter.
-        this.scheduleActivityInjector = org.jaldelia.app.schedule.ScheduleActivityMembersInjector.create(eventsManagerProvider, scheduleRepositoryProvider);
-        this.gamePresenterProvider = dagger.internal.DoubleCheck.provider(PassthroughProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.scheduleActivityInjector = org.jaldelia.app.schedule.ScheduleActivityMembersInjector.create(eventListPresenterProvider, schedulePresenterProvider);
+        this.gamePresenterProvider = dagger.internal.DoubleCheck.provider(PassthroughProviderFactory.create(builder.presenterModule, contextProvider));
         this.gameActivityInjector = passthrough.GameActivityMembersInjector.create(gamePresenterProvider);
-        this.upcomingPresenterProvider = dagger.internal.DoubleCheck.provider(UpcomingProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.upcomingPresenterProvider = dagger.internal.DoubleCheck.provider(UpcomingProviderFactory.create(builder.presenterModule, contextProvider));
         this.upcomingActivityInjector = org.jaldelia.app.upcoming.UpcomingEventsActivityMembersInjector.create(upcomingPresenterProvider);
-        this.collegeScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(CollegeScoreboardPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.collegeScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(CollegeScoreboardPresenterProviderFactory.create(builder.presenterModule, contextProvider));
         this.collegeScoreboardActivityInjector = org.jaldelia.app.scoreboard.CollegeScoreboardActivityMembersInjector.create(collegeScoreboardPresenterProvider);
-        this.passThroughScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(PassThroughScoreboardPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.passThroughScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(PassThroughScoreboardPresenterProviderFactory.create(builder.presenterModule, contextProvider));
         this.passThroughScoreboardActivityInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardMembersInjector.create(passThroughScoreboardPresenterProvider);
-        this.treasureHuntScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(TreasureHuntScoreboardPresenterProviderFactory.create(builder.repositoryModule, contextProvider));
+        this.treasureHuntScoreboardPresenterProvider = dagger.internal.DoubleCheck.provider(TreasureHuntScoreboardPresenterProviderFactory.create(builder.presenterModule, contextProvider));
         this.treasureHuntScoreboardActivityInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardMembersInjector.create(treasureHuntScoreboardPresenterProvider);
-        // cacheStoreProvider is assigned here, before the first injector that reads it. The
+        // eventStoreProvider is assigned here, before the first injector that reads it. The
         // EventStore it supplies comes from ProvidersModule as an EventDatabase.
-        this.cacheStoreProvider = dagger.internal.DoubleCheck.provider(EventStoreProviderFactory.create(builder.providersModule, contextProvider));
+        this.eventStoreProvider = dagger.internal.DoubleCheck.provider(EventStoreProviderFactory.create(builder.providersModule, contextProvider));
         // The network chain must keep this order: the interceptor, then the OkHttp client that
         // uses it, then Gson, then Retrofit built on both, and finally JaldeliaApi built from
         // Retrofit.
-        this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(LoggingInterceptorFactory.create(builder.networkModule));
-        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule, loggingInterceptorProvider));
-        this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonProviderFactory.create(builder.networkModule));
-        this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.networkModule, okHttpClientProvider, gsonProvider));
-        this.jaldeliaApiProvider = dagger.internal.DoubleCheck.provider(JaldeliaApiFactory.create(builder.networkModule, retrofitProvider));
+        this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(LoggingInterceptorFactory.create(builder.appModule));
+        this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.appModule, loggingInterceptorProvider));
+        this.gsonProvider = dagger.internal.DoubleCheck.provider(GsonProviderFactory.create(builder.appModule));
+        this.retrofitProvider = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.appModule, okHttpClientProvider, gsonProvider));
+        this.jaldeliaApiProvider = dagger.internal.DoubleCheck.provider(JaldeliaApiFactory.create(builder.appModule, retrofitProvider));
         // The splash presenter is filled with EventStore, JaldeliaApi and SharedPreferences, so all
         // three providers must already be assigned.
-        this.eventsSessionInjector = SplashPresenterImplMembersInjector.create(cacheStoreProvider, jaldeliaApiProvider, sharedPrefsProvider);
+        this.splashPresenterInjector = SplashPresenterImplMembersInjector.create(eventStoreProvider, jaldeliaApiProvider, sharedPrefsProvider);
         // QrImageSaver has a provider, used by the login presenter. It also has its own member
         // injector further down, which fills it with SharedPreferences.
-        this.loginRepositoryProvider = dagger.internal.DoubleCheck.provider(QrImageSaverProviderFactory.create(builder.providersModule, contextProvider));
-        this.loginPresenterInjector = org.jaldelia.app.login.LoginPresenterMembersInjector.create(cacheStoreProvider, loginRepositoryProvider, jaldeliaApiProvider, sharedPrefsProvider);
+        this.qrImageSaverProvider = dagger.internal.DoubleCheck.provider(QrImageSaverProviderFactory.create(builder.providersModule, contextProvider));
+        this.loginPresenterInjector = org.jaldelia.app.login.LoginPresenterMembersInjector.create(eventStoreProvider, qrImageSaverProvider, jaldeliaApiProvider, sharedPrefsProvider);
         this.tshirtDataSourceProvider = dagger.internal.DoubleCheck.provider(TshirtDataSourceProviderFactory.create(builder.providersModule, contextProvider));
-        this.tshirtRegViewInjector = org.jaldelia.app.tshirt.TshirtRegViewMembersInjector.create(jaldeliaApiProvider, tshirtDataSourceProvider);
-        this.eventsFeedAdapterInjector = org.jaldelia.app.events.EventsSessionMembersInjector.create(jaldeliaApiProvider, cacheStoreProvider, sharedPrefsProvider);
-        this.eventsAdapterProvider = dagger.internal.DoubleCheck.provider(EventPrefsProviderFactory.create(builder.providersModule, contextProvider));
-        this.eventsSectionInjector = org.jaldelia.app.events.EventsSectionMembersInjector.create(cacheStoreProvider, eventsAdapterProvider, jaldeliaApiProvider);
-        this.profileContentInjector = org.jaldelia.app.profile.ProfileContentMembersInjector.create(profileStoreProvider, jaldeliaApiProvider);
-        this.treasureHuntViewInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntViewMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
+        this.tshirtPresenterInjector = org.jaldelia.app.tshirt.TshirtRegViewMembersInjector.create(jaldeliaApiProvider, tshirtDataSourceProvider);
+        this.eventListPresenterInjector = org.jaldelia.app.events.EventsSessionMembersInjector.create(jaldeliaApiProvider, eventStoreProvider, sharedPrefsProvider);
+        this.eventPrefsProvider = dagger.internal.DoubleCheck.provider(EventPrefsProviderFactory.create(builder.providersModule, contextProvider));
+        this.eventDetailsPresenterInjector = org.jaldelia.app.events.EventsSectionMembersInjector.create(eventStoreProvider, eventPrefsProvider, jaldeliaApiProvider);
+        this.profileContentInjector = org.jaldelia.app.profile.ProfileContentMembersInjector.create(profileProvider, jaldeliaApiProvider);
+        this.treasureHuntPresenterInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntViewMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.collegeScoreboardViewInjector = org.jaldelia.app.scoreboard.ScoreboardMembersInjector.create(jaldeliaApiProvider);
         this.passThroughScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardViewMembersInjector.create(jaldeliaApiProvider);
-        this.treasureHuntScoreboardViewInjector = org.jaldelia.app.scoreboard.PassThroughPresenterMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
-        this.feedbackViewInjector = org.jaldelia.app.feedback.FeedbackViewMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
+        this.passThroughScoreboardPresenterInjector = org.jaldelia.app.scoreboard.PassThroughPresenterMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
+        this.feedbackPresenterInjector = org.jaldelia.app.feedback.FeedbackViewMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.gameFragmentInjector = passthrough.GameFragmentMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
-        this.upcomingEventsViewInjector = org.jaldelia.app.upcoming.UpcomingEventsViewMembersInjector.create(cacheStoreProvider);
+        this.upcomingEventsViewInjector = org.jaldelia.app.upcoming.UpcomingEventsViewMembersInjector.create(eventStoreProvider);
         // EventDatabase is injected with the Context as a member, in addition to the Context
         // ProvidersModule passes to its constructor.
-        this.cacheStoreInjector = org.jaldelia.app.database.EventDatabaseMembersInjector.create(contextProvider);
-        this.loginRepositoryInjector = org.jaldelia.app.login.QrImageSaver_MembersInjector.create(sharedPrefsProvider);
+        this.eventDatabaseInjector = org.jaldelia.app.database.EventDatabaseMembersInjector.create(contextProvider);
+        this.qrImageSaverInjector = org.jaldelia.app.login.QrImageSaver_MembersInjector.create(sharedPrefsProvider);
         this.tshirtDataSourceInjector = org.jaldelia.app.tshirt.TshirtDataSourceMembersInjector.create(sharedPrefsProvider);
-        this.eventsAdapterInjector = org.jaldelia.app.events.EventPrefsMembersInjector.create(sharedPrefsProvider);
+        this.eventPrefsInjector = org.jaldelia.app.events.EventPrefsMembersInjector.create(sharedPrefsProvider);
         this.registerPresenterInjector = org.jaldelia.app.register.RegisterPresenterMembersInjector.create(jaldeliaApiProvider);
-        // registerRepositoryProvider is created only here, just before the register fragment
+        // registerPresenterProvider is created only here, just before the register fragment
         // injector that is its single user.
-        this.registerRepositoryProvider = dagger.internal.DoubleCheck.provider(RegisterProviderFactory.create(builder.repositoryModule, contextProvider));
-        this.registerFragmentInjector = org.jaldelia.app.register.RegisterFragmentMembersInjector.create(registerRepositoryProvider);
+        this.registerPresenterProvider = dagger.internal.DoubleCheck.provider(RegisterProviderFactory.create(builder.presenterModule, contextProvider));
+        this.registerFragmentInjector = org.jaldelia.app.register.RegisterFragmentMembersInjector.create(registerPresenterProvider);
         // Profile receives both SharedPreferences and the EventStore, so both providers must be
         // assigned above this line.
-        this.profileStoreInjector = org.jaldelia.app.profile.ProfileStoreMembersInjector.create(sharedPrefsProvider, cacheStoreProvider);
-        this.messagingServiceInjector = org.jaldelia.app.messaging.MessagingServiceInjector.create(cacheStoreProvider);
+        this.profileInjector = org.jaldelia.app.profile.ProfileStoreMembersInjector.create(sharedPrefsProvider, eventStoreProvider);
+        this.messagingServiceInjector = org.jaldelia.app.messaging.MessagingServiceInjector.create(eventStoreProvider);
     }
 
     /**
@@ -318,13 +310,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectEventClusterFragment(EventClusterFragment eventsV) {
-        eventsListFragmentInjector.injectMembers(eventsV);
+    public void injectEventClusterFragment(EventClusterFragment eventClusterFragment) {
+        eventClusterFragmentInjector.injectMembers(eventClusterFragment);
     }
 
     @Override
-    public void injectEventDetailsHelper(EventDetailsHelper eventsV) {
-        eventDetailsHelperInjector.injectMembers(eventsV);
+    public void injectEventDetailsHelper(EventDetailsHelper eventDetailsHelper) {
+        eventDetailsHelperInjector.injectMembers(eventDetailsHelper);
     }
 
     @Override
@@ -354,7 +346,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectScheduleFragment(ScheduleFragment scheduleFragment) {
-        scheduleListFragmentInjector.injectMembers(scheduleFragment);
+        scheduleFragmentInjector.injectMembers(scheduleFragment);
     }
 
     @Override
@@ -392,8 +384,8 @@ public final class AppComponentImpl implements AppComponent {
      * this package later read eventStore and view from that same instance.
      */
     @Override
-    public void injectSplashPresenterImpl(SplashPresenterImpl eventsSession) {
-        eventsSessionInjector.injectMembers(eventsSession);
+    public void injectSplashPresenterImpl(SplashPresenterImpl splashPresenterImpl) {
+        splashPresenterInjector.injectMembers(splashPresenterImpl);
     }
 
     @Override
@@ -402,30 +394,30 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectTshirtPresenter(TshirtPresenter tshirtRegView) {
-        tshirtRegViewInjector.injectMembers(tshirtRegView);
+    public void injectTshirtPresenter(TshirtPresenter tshirtPresenter) {
+        tshirtPresenterInjector.injectMembers(tshirtPresenter);
     }
 
     @Override
-    public void injectEventListPresenterImpl(EventListPresenterImpl eventsFeedAdapter) {
-        eventsFeedAdapterInjector.injectMembers(eventsFeedAdapter);
+    public void injectEventListPresenterImpl(EventListPresenterImpl eventListPresenterImpl) {
+        eventListPresenterInjector.injectMembers(eventListPresenterImpl);
     }
 
     @Override
-    public void injectEventClusterPresenterImpl(EventClusterPresenterImpl eventsPresenter) {
+    public void injectEventClusterPresenterImpl(EventClusterPresenterImpl eventClusterPresenterImpl) {
         // These four presenters go through MembersInjectors.noOp() rather than through an
         // injector field built in initialize.
-        dagger.internal.MembersInjectors.noOp().injectMembers(eventsPresenter);
+        dagger.internal.MembersInjectors.noOp().injectMembers(eventClusterPresenterImpl);
     }
 
     @Override
-    public void injectEventFilterPresenterImpl(EventFilterPresenterImpl eventsPresenter) {
-        dagger.internal.MembersInjectors.noOp().injectMembers(eventsPresenter);
+    public void injectEventFilterPresenterImpl(EventFilterPresenterImpl eventFilterPresenterImpl) {
+        dagger.internal.MembersInjectors.noOp().injectMembers(eventFilterPresenterImpl);
     }
 
     @Override
-    public void injectEventDetailsPresenterImpl(EventDetailsPresenterImpl eventsSection) {
-        eventsSectionInjector.injectMembers(eventsSection);
+    public void injectEventDetailsPresenterImpl(EventDetailsPresenterImpl eventDetailsPresenterImpl) {
+        eventDetailsPresenterInjector.injectMembers(eventDetailsPresenterImpl);
     }
 
     @Override
@@ -434,8 +426,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectTreasureHuntPresenter(TreasureHuntPresenter treasureHuntView) {
-        treasureHuntViewInjector.injectMembers(treasureHuntView);
+    public void injectTreasureHuntPresenter(TreasureHuntPresenter treasureHuntPresenter) {
+        treasureHuntPresenterInjector.injectMembers(treasureHuntPresenter);
     }
 
     @Override
@@ -449,27 +441,26 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The parameter name says treasure hunt, but the type is PassThroughScoreboardPresenterImpl.
-     * It receives JaldeliaApi and SharedPreferences.
+     * PassThroughScoreboardPresenterImpl receives JaldeliaApi and SharedPreferences.
      */
     @Override
-    public void injectPassThroughScoreboardPresenterImpl(PassThroughScoreboardPresenterImpl treasureHuntScoreboardView) {
-        treasureHuntScoreboardViewInjector.injectMembers(treasureHuntScoreboardView);
+    public void injectPassThroughScoreboardPresenterImpl(PassThroughScoreboardPresenterImpl passThroughScoreboardPresenterImpl) {
+        passThroughScoreboardPresenterInjector.injectMembers(passThroughScoreboardPresenterImpl);
     }
 
     @Override
-    public void injectFeedbackPresenter2(FeedbackPresenter2 feedbackView) {
-        feedbackViewInjector.injectMembers(feedbackView);
+    public void injectFeedbackPresenter2(FeedbackPresenter2 feedbackPresenter) {
+        feedbackPresenterInjector.injectMembers(feedbackPresenter);
     }
 
     @Override
-    public void injectDayEventsPresenterImpl(DayEventsPresenterImpl eventsPresenter) {
-        dagger.internal.MembersInjectors.noOp().injectMembers(eventsPresenter);
+    public void injectDayEventsPresenterImpl(DayEventsPresenterImpl dayEventsPresenterImpl) {
+        dagger.internal.MembersInjectors.noOp().injectMembers(dayEventsPresenterImpl);
     }
 
     @Override
-    public void injectSchedulePresenterImpl(SchedulePresenterImpl eventsPresenter) {
-        dagger.internal.MembersInjectors.noOp().injectMembers(eventsPresenter);
+    public void injectSchedulePresenterImpl(SchedulePresenterImpl schedulePresenterImpl) {
+        dagger.internal.MembersInjectors.noOp().injectMembers(schedulePresenterImpl);
     }
 
     @Override
@@ -483,13 +474,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectEventDatabase(EventDatabase aComponent) {
-        cacheStoreInjector.injectMembers(aComponent);
+    public void injectEventDatabase(EventDatabase eventDatabase) {
+        eventDatabaseInjector.injectMembers(eventDatabase);
     }
 
     @Override
     public void injectQrImageSaver(QrImageSaver qrImageSaver) {
-        loginRepositoryInjector.injectMembers(qrImageSaver);
+        qrImageSaverInjector.injectMembers(qrImageSaver);
     }
 
     @Override
@@ -498,8 +489,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectEventPrefs(EventPrefs eventsAdapter) {
-        eventsAdapterInjector.injectMembers(eventsAdapter);
+    public void injectEventPrefs(EventPrefs eventPrefs) {
+        eventPrefsInjector.injectMembers(eventPrefs);
     }
 
     @Override
@@ -514,7 +505,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectProfile(Profile profile) {
-        profileStoreInjector.injectMembers(profile);
+        profileInjector.injectMembers(profile);
     }
 
     @Override
@@ -523,15 +514,15 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Holds the four modules initialize reads. contextModule supplies Context and
-     * SharedPreferences, repositoryModule the presenters, providersModule the stores, and
-     * networkModule the HTTP and API chain.
+     * Holds the four modules initialize reads. applicationModule supplies Context and
+     * SharedPreferences, presenterModule the presenters, providersModule the stores, and
+     * appModule the HTTP and API chain.
      */
     public static final class Builder {
-        ApplicationModule contextModule;
-        PresenterModule repositoryModule;
+        ApplicationModule applicationModule;
+        PresenterModule presenterModule;
         ProvidersModule providersModule;
-        AppModule networkModule;
+        AppModule appModule;
 
         /**
          * Instances come from AppComponentImpl.builder().
@@ -540,7 +531,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public Builder applicationModule(ApplicationModule applicationModule) {
-            this.contextModule = dagger.internal.Preconditions.checkNotNull(applicationModule);
+            this.applicationModule = dagger.internal.Preconditions.checkNotNull(applicationModule);
             return this;
         }
 
@@ -548,17 +539,17 @@ public final class AppComponentImpl implements AppComponent {
          * As Dagger does, the modules with no-argument constructors are made here when not given.
          */
         public AppComponent build() {
-            if (contextModule == null) {
+            if (applicationModule == null) {
                 throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
             }
-            if (repositoryModule == null) {
-                this.repositoryModule = new PresenterModule();
+            if (presenterModule == null) {
+                this.presenterModule = new PresenterModule();
             }
             if (providersModule == null) {
                 this.providersModule = new ProvidersModule();
             }
-            if (networkModule == null) {
-                this.networkModule = new AppModule();
+            if (appModule == null) {
+                this.appModule = new AppModule();
             }
             return new AppComponentImpl(this);
         }

@@ -11,15 +11,15 @@ import org.jaldelia.app.events.EventListPresenter;
  * uses. A null target throws at once instead of failing on field assignment.
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
-    private final Provider<EventListPresenter> eventsManagerProvider;
+    private final Provider<EventListPresenter> eventListPresenterProvider;
 
-    private MainActivityMembersInjector(Provider<EventListPresenter> eventsManagerProvider) {
-        assert eventsManagerProvider != null;
-        this.eventsManagerProvider = eventsManagerProvider;
+    private MainActivityMembersInjector(Provider<EventListPresenter> eventListPresenterProvider) {
+        assert eventListPresenterProvider != null;
+        this.eventListPresenterProvider = eventListPresenterProvider;
     }
 
-    public static MembersInjector<MainActivity> create(Provider<EventListPresenter> eventsManagerProvider) {
-        return new MainActivityMembersInjector(eventsManagerProvider);
+    public static MembersInjector<MainActivity> create(Provider<EventListPresenter> eventListPresenterProvider) {
+        return new MainActivityMembersInjector(eventListPresenterProvider);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.presenter = this.eventsManagerProvider.get();
+            instance.presenter = this.eventListPresenterProvider.get();
         }
     }
 }
