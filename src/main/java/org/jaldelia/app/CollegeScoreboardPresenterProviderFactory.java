@@ -19,7 +19,7 @@ public final class CollegeScoreboardPresenterProviderFactory implements Factory 
     // Nothing is cached: each get() calls the module again. A null result throws at once rather
     // than being injected.
     return Preconditions
-        .checkNotNull(module.provideScoreboardPresenter(contextProvider.get()),
+        .checkNotNull(module.provideCollegeScoreboardPresenter(contextProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -19,7 +19,7 @@ public final class DayEventsPresenterProviderFactory implements Factory {
     // Every get() calls the module anew with the current Context. Null is not permitted and throws
     // here.
     return Preconditions
-        .checkNotNull(module.provideSchedulePresenter(contextProvider.get()),
+        .checkNotNull(module.provideDayEventsPresenter(contextProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

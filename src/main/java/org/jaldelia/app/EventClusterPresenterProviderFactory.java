@@ -19,7 +19,7 @@ public final class EventClusterPresenterProviderFactory implements Factory {
     // The module is asked again on every get() with a freshly fetched Context. A null presenter
     // throws here instead of reaching the injection site.
     return Preconditions
-        .checkNotNull(module.provideEventDetailsPresenter(contextProvider.get()),
+        .checkNotNull(module.provideEventClusterPresenter(contextProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -19,7 +19,7 @@ public final class EventDetailsProviderFactory implements Factory {
     // Every get() calls the module with the Context current at that moment. The module must not
     // return null, or this throws.
     return Preconditions
-        .checkNotNull(module.provideEventsPresenter2(contextProvider.get()),
+        .checkNotNull(module.provideEventDetailsPresenter(contextProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -19,7 +19,7 @@ public final class EventFilterPresenterProviderFactory implements Factory {
     // There is no caching at this level: each get() calls the module again. A null presenter is
     // rejected with an exception.
     return Preconditions
-        .checkNotNull(module.provideEventsListPresenter(contextProvider.get()),
+        .checkNotNull(module.provideEventFilterPresenter(contextProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

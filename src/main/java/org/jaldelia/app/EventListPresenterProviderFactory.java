@@ -19,7 +19,7 @@ public final class EventListPresenterProviderFactory implements Factory {
     // The module is called afresh per get() with a newly fetched Context. Null is not allowed and
     // throws immediately.
     return Preconditions
-        .checkNotNull(module.provideEventsPresenter(contextProvider.get()),
+        .checkNotNull(module.provideEventListPresenter(contextProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import org.jaldelia.app.database.EventStore;
 
 /**
- * Unscoped factory for EventStore: each get() calls provideCacheStore again, so nothing here
+ * Unscoped factory for EventStore: each get() calls provideEventStore again, so nothing here
  * shares one instance between injection points.
  */
 public final class EventStoreProviderFactory implements Factory<EventStore> {
@@ -22,7 +22,7 @@ public final class EventStoreProviderFactory implements Factory<EventStore> {
   public final EventStore get() {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        module.provideCacheStore(contextProvider.get()),
+        module.provideEventStore(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

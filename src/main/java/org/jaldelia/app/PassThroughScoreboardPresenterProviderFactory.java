@@ -19,7 +19,7 @@ public final class PassThroughScoreboardPresenterProviderFactory implements Fact
     // Nothing is cached at this level: every get() asks the module again with the current Context.
     // A null result throws instead of being injected.
     return Preconditions
-        .checkNotNull(module.provideScoreboardPresenter3(contextProvider.get()),
+        .checkNotNull(module.providePassThroughScoreboardPresenter(contextProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -60,22 +60,22 @@ public final class PresenterModule {
     }
 
     @Provides
-    final EventListPresenter provideEventsPresenter(Context context) {
+    final EventListPresenter provideEventListPresenter(Context context) {
         return new EventListPresenterImpl(context);
     }
 
     @Provides
-    final EventClusterPresenter provideEventDetailsPresenter(Context context) {
+    final EventClusterPresenter provideEventClusterPresenter(Context context) {
         return new EventClusterPresenterImpl(context);
     }
 
     @Provides
-    final EventFilterPresenter provideEventsListPresenter(Context context) {
+    final EventFilterPresenter provideEventFilterPresenter(Context context) {
         return new EventFilterPresenterImpl(context);
     }
 
     @Provides
-    final EventDetailsPresenter provideEventsPresenter2(Context context) {
+    final EventDetailsPresenter provideEventDetailsPresenter(Context context) {
         return new EventDetailsPresenterImpl(context);
     }
 
@@ -105,12 +105,12 @@ public final class PresenterModule {
     }
 
     @Provides
-    final DayEventsPresenter provideSchedulePresenter(Context context) {
+    final DayEventsPresenter provideDayEventsPresenter(Context context) {
         return new DayEventsPresenterImpl(context);
     }
 
     @Provides
-    final SchedulePresenter provideSchedulePresenter2(Context context) {
+    final SchedulePresenter provideSchedulePresenter(Context context) {
         return new SchedulePresenterImpl(context);
     }
 
@@ -120,17 +120,17 @@ public final class PresenterModule {
      * way.
      */
     @Provides
-    final CollegeScoreboardPresenter provideScoreboardPresenter(Context context) {
+    final CollegeScoreboardPresenter provideCollegeScoreboardPresenter(Context context) {
         return new CollegeScoreboardView(context);
     }
 
     @Provides
-    final TreasureHuntScoreboardPresenter provideScoreboardPresenter2(Context context) {
+    final TreasureHuntScoreboardPresenter provideTreasureHuntScoreboardPresenter(Context context) {
         return new PassThroughScoreboardView(context);
     }
 
     @Provides
-    final PassThroughScoreboardPresenter provideScoreboardPresenter3(Context context) {
+    final PassThroughScoreboardPresenter providePassThroughScoreboardPresenter(Context context) {
         return new PassThroughScoreboardPresenterImpl(context);
     }
 

@@ -20,10 +20,10 @@ public final class ProfileProviderFactory implements Factory<Profile> {
 
   @Override
   public final Profile get() {
-    // A null from provideProfileStore throws NullPointerException here and never reaches the
+    // A null from provideProfile throws NullPointerException here and never reaches the
     // injected field.
     return Preconditions.checkNotNull(
-        module.provideProfileStore(contextProvider.get()),
+        module.provideProfile(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

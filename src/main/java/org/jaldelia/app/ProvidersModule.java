@@ -19,12 +19,12 @@ import org.jaldelia.app.tshirt.TshirtDataSource;
 @Module
 public final class ProvidersModule {
     @Provides
-    public EventStore provideCacheStore(Context context) {
+    public EventStore provideEventStore(Context context) {
         return new EventDatabase(context);
     }
 
     @Provides
-    public QrImageSaver provideLoginRepository(Context context) {
+    public QrImageSaver provideQrImageSaver(Context context) {
         return new QrImageSaver(context);
     }
 
@@ -34,12 +34,12 @@ public final class ProvidersModule {
     }
 
     @Provides
-    public EventPrefs provideEventsAdapter(Context context) {
+    public EventPrefs provideEventPrefs(Context context) {
         return new EventPrefs(context);
     }
 
     @Provides
-    public Profile provideProfileStore(Context context) {
+    public Profile provideProfile(Context context) {
         return new Profile(context);
     }
 }

@@ -19,7 +19,7 @@ public final class SchedulePresenterProviderFactory implements Factory {
     // No caching here: every get() calls the module with the Context current at that moment. A
     // null result throws.
     return Preconditions
-        .checkNotNull(module.provideSchedulePresenter2(contextProvider.get()),
+        .checkNotNull(module.provideSchedulePresenter(contextProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 

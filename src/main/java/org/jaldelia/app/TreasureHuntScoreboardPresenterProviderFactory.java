@@ -19,7 +19,7 @@ public final class TreasureHuntScoreboardPresenterProviderFactory implements Fac
     // Each get() asks the module again, with nothing cached at this level. A null presenter throws
     // instead of reaching the injected field.
     return Preconditions
-        .checkNotNull(module.provideScoreboardPresenter2(contextProvider.get()),
+        .checkNotNull(module.provideTreasureHuntScoreboardPresenter(contextProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
