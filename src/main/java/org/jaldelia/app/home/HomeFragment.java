@@ -51,9 +51,9 @@ public class HomeFragment extends Fragment {
 
     TrailView homeView; // The view containing the tiles
 
-    Button2 headerTile;
+    Tile headerTile;
 
-    Button2[] tiles = new Button2[8];
+    Tile[] tiles = new Tile[8];
 
     @Override
     public final void onAttach(Context context){
@@ -93,11 +93,11 @@ public class HomeFragment extends Fragment {
         System.gc();
         // A fresh array is needed because onPause() nulls the field and the end of this method nulls
         // every slot.
-        tiles = new Button2[8];
+        tiles = new Tile[8];
         // Shared static drawer points and recycled buttons are reset before the eight new tiles
         // are handed to TrailView.addBubble below.
         TrailState.drawer.resetPoints();
-        Button2.Recycler.recycleAll();
+        Tile.Recycler.recycleAll();
 
         ((android.support.v7.app.AppCompatActivity) getActivity()).getDelegate().getSupportActionBar().hide();
 
@@ -109,7 +109,7 @@ public class HomeFragment extends Fragment {
         Float tiletext = width / 2.0f - width * 2 / columnCount;
 
         Bitmap bgBitmap;
-        headerTile = new Button2(getActivity());
+        headerTile = new Tile(getActivity());
         Bitmap bitmaps[] = new Bitmap[8];
         bgBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background);
         bitmaps[0] = BitmapFactory.decodeResource(getResources(), R.drawable.upcoming);
@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment {
         bitmaps[7] = BitmapFactory.decodeResource(getResources(), R.drawable.feedback);
         // Creating eight buttons
         for(int i = 0; i < 8; i++) {
-            tiles[i] = new Button2(getActivity());
+            tiles[i] = new Tile(getActivity());
         }
         tiles[0].setLabel("Upcoming");
         tiles[1].setLabel("Events");

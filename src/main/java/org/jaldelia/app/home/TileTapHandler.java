@@ -1,6 +1,6 @@
 package org.jaldelia.app.home;
 
-final class TileTapHandler implements Button2.Callback {
+final class TileTapHandler implements Tile.Callback {
     private final HomeFragment home;
     private final int index;
 

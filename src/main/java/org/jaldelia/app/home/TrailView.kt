@@ -30,14 +30,14 @@ class TrailView(context: Context) : View(context) {
     var r = Random()
 
     companion object {
-        @JvmStatic fun addBubble(button: Button2) {
-            Button2.buttons.add(button)
+        @JvmStatic fun addBubble(button: Tile) {
+            Tile.buttons.add(button)
 
         }
     }
 
     init {
-        Button2.Recycler.recycleAll()
+        Tile.Recycler.recycleAll()
         TrailState.paint.color = Color.parseColor("#000000")
 
         touchSender.getEvents().subscribe({ motionEvent: MotionEvent ->
@@ -48,48 +48,48 @@ class TrailView(context: Context) : View(context) {
             }
         })
         touchSender.getEvents().subscribe({ motionEvent: MotionEvent ->
-            for (button in Button2.buttons) {
+            for (button in Tile.buttons) {
                 // Treats each bubble as a circle of diameter width when hit-testing.
                 if (PhysicsConfig.distance(motionEvent.x, motionEvent.y, button.left+button.width/2f,button.top+button.width/2f) < button.width/2f) {
                     if (button.enabled) {
                         // The first touch on an enabled bubble fires its callback. A second touch
                         // while one point is held selects it as the instance.
-                        if (Button2.points.size == 0) {
-                            Button2.points.add(PointF(motionEvent.x, motionEvent.y))
+                        if (Tile.points.size == 0) {
+                            Tile.points.add(PointF(motionEvent.x, motionEvent.y))
                             button.callback!!.onAction()
-                        } else if (Button2.points.size == 1) {
-                            Button2.points.add(PointF(motionEvent.x, motionEvent.y))
-                            Button2.instance = button
+                        } else if (Tile.points.size == 1) {
+                            Tile.points.add(PointF(motionEvent.x, motionEvent.y))
+                            Tile.instance = button
                         }
                         // Only the first enabled bubble hit handles the event.
                         return@subscribe
                     }
                 }
             }
-            if (Button2.points.size == 0) {
-                Button2.points.add(PointF(motionEvent.x, motionEvent.y))
-            } else if (Button2.points.size == 2) {
-                Button2.points.add(PointF(motionEvent.x, motionEvent.y))
-                Button2.instance?.let { button: Button2 ->
+            if (Tile.points.size == 0) {
+                Tile.points.add(PointF(motionEvent.x, motionEvent.y))
+            } else if (Tile.points.size == 2) {
+                Tile.points.add(PointF(motionEvent.x, motionEvent.y))
+                Tile.instance?.let { button: Tile ->
                     button.enabled = false
                     button.ready = false
                     if (button.marker!=null && button.marker == null) {
                         throw NullPointerException()
                     }
                     if (button.scaled !=null) {
-                        button.slopeX = Button2.points[2].y - Button2.points[0].y
-                        button.slopeY = Button2.points[2].x - Button2.points[0].x
-                        button.offsetA = Button2.points[0].x
-                        button.offsetB = Button2.points[0].y
-                        Button2.Recycler.reset()
+                        button.slopeX = Tile.points[2].y - Tile.points[0].y
+                        button.slopeY = Tile.points[2].x - Tile.points[0].x
+                        button.offsetA = Tile.points[0].x
+                        button.offsetB = Tile.points[0].y
+                        Tile.Recycler.reset()
                         Observable.just(0).
                                 subscribeOn(io.reactivex.schedulers.Schedulers.newThread()).
-                                subscribe(Button2.Updater(button))
+                                subscribe(Tile.Updater(button))
                     }
                 }
             } else {
                 // With one point, or three or more, only the first point is replaced.
-                Button2.points[0] = PointF(motionEvent.x, motionEvent.y)
+                Tile.points[0] = PointF(motionEvent.x, motionEvent.y)
             }
         })
     }
@@ -123,15 +123,15 @@ class TrailView(context: Context) : View(context) {
         if (backGround!=null) {
             canvas.drawBitmap(backGround!!, 0f, -20f, bitmapPaint)
         }
-        for (button in Button2.buttons) {
+        for (button in Tile.buttons) {
             if (!button.enabled && button.ready) {
                 // Radius grows by spin each frame: 130 / 2.1 gives about 62 frames, about one
                 // second at 16 ms.
                 if (button.radius>PhysicsConfig.threshold) {
                     // The isRecycling flag makes the callback fire once, not once per frame.
-                    if (!Button2.recycling) {
+                    if (!Tile.recycling) {
                         button.callback?.onAction()
-                        Button2.recycling = true
+                        Tile.recycling = true
                     }
                     // Skips the label for a bubble that has finished animating.
                     continue
@@ -213,12 +213,12 @@ class TrailView(context: Context) : View(context) {
                 return false;
             } else {
                 TrailState.isDragging = true
-                Button2.Recycler.reset()
+                Tile.Recycler.reset()
                 touchSender.send(motionEvent)
             }
         } else if (motionEvent.action == MotionEvent.ACTION_UP) {
             TrailState.isDragging = false
-            Button2.Recycler.reset()
+            Tile.Recycler.reset()
         } else if (motionEvent.action == MotionEvent.ACTION_MOVE) {
             val oldX = motionEvent.x
             val oldY = motionEvent.y

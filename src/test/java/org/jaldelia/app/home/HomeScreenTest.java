@@ -65,12 +65,12 @@ public class HomeScreenTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    private Button2 tile(int index) {
-        return Button2.Recycler.getButtons().get(index);
+    private Tile tile(int index) {
+        return Tile.Recycler.getButtons().get(index);
     }
 
     private Intent tap(int index) {
-        Button2 tile = tile(index);
+        Tile tile = tile(index);
         float x = tile.getLeft() + tile.getWidth() / 2f, y = tile.getTop() + tile.getWidth() / 2f;
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
@@ -83,9 +83,9 @@ public class HomeScreenTest {
         // Each tile holds its own placeholder art (a disc of its own colour), in two columns of four.
         int[] colours = {0xFFE53935, 0xFF8E24AA, 0xFF1E88E5, 0xFF00897B, 0xFF7CB342, 0xFFFDD835, 0xFFFB8C00, 0xFF6D4C41};
         String[] labels = {"Upcoming", "Events", "Scoreboard", "Schedule", "Profile", "Map", "Games", "Feedback"};
-        assertEquals(8, Button2.Recycler.getButtons().size());
+        assertEquals(8, Tile.Recycler.getButtons().size());
         for (int i = 0; i < 8; i++) {
-            Button2 tile = tile(i);
+            Tile tile = tile(i);
             assertEquals(labels[i], tile.getLabel());
             assertEquals(i < 4 ? 0 : 1, (int) (tile.getLeft() * 2 / view.getWidth()));
             assertEquals(colours[i], tile.getScaled().getPixel((int) tile.getWidth() / 2, (int) tile.getHeight() / 2));
@@ -136,7 +136,7 @@ public class HomeScreenTest {
     @Test
     public void slashingThroughATileOpensItAfterTheSplit() throws Exception {
         startHome();
-        Button2 tile = tile(2);
+        Tile tile = tile(2);
         float y = tile.getTop() + tile.getWidth() / 2f;
         touch(MotionEvent.ACTION_DOWN, tile.getLeft() - 20, y);
         touch(MotionEvent.ACTION_MOVE, tile.getLeft() + tile.getWidth() + 40, y);

@@ -10,7 +10,7 @@ import android.graphics.PointF
 import android.graphics.Typeface
 import android.util.TypedValue
 
-class Button2(private val context: Context) {
+class Tile(private val context: Context) {
 
     val fillPaint = Paint()
     lateinit var textPaint: Paint
@@ -85,7 +85,7 @@ class Button2(private val context: Context) {
 
     // Splits the scaled bitmap along a line into two bitmaps, each with the
     // pixels on the other side of the line made transparent.
-    class Updater<T>(private val button: Button2) : Consumer<T> {
+    class Updater<T>(private val button: Tile) : Consumer<T> {
 
         @Throws(Exception::class)
         override fun accept(pt: T) {
@@ -139,9 +139,9 @@ class Button2(private val context: Context) {
     companion object Recycler {
 
         var recycling = false
-        var instance: Button2? = null
+        var instance: Tile? = null
         var points: MutableList<PointF> = mutableListOf<PointF>()
-        var buttons: MutableList<Button2> = mutableListOf<Button2>()
+        var buttons: MutableList<Tile> = mutableListOf<Tile>()
 
         /**
          * Each bitmap field is set to null after it is recycled, so no button keeps a recycled
@@ -169,7 +169,7 @@ class Button2(private val context: Context) {
                 System.gc()
                 System.gc()
             }
-            buttons = mutableListOf<Button2>()
+            buttons = mutableListOf<Tile>()
         }
 
         /**
