@@ -31,7 +31,7 @@ public final class EventPrefsProviderFactory implements Factory<EventPrefs> {
     public EventPrefs get() {
         // A null from the module method throws NullPointerException with this message instead of
         // injecting null.
-        return (EventPrefs)Preconditions.checkNotNull(this.providersModule.provideEventPrefs(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.providersModule.provideEventPrefs(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<EventPrefs> create(ProvidersModule providersModule, Provider<Context> contextProvider) {

@@ -99,7 +99,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             // requestWindowFeature must come before setContentView, or the window rejects it.
             mydialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mydialog.setContentView(R.layout.dialog_layout_login);
-            TextView mytextview = (TextView) mydialog.findViewById(R.id.dialog_textview);
+            TextView mytextview = mydialog.findViewById(R.id.dialog_textview);
             mytextview.setText("Try slashing the buttons");
             mydialog.setCancelable(true);
             mydialog.show();

@@ -31,7 +31,7 @@ public final class QrImageSaverProviderFactory implements Factory<QrImageSaver> 
     public QrImageSaver get() {
         // A null from the module method throws NullPointerException with this message instead of
         // injecting null.
-        return (QrImageSaver)Preconditions.checkNotNull(this.providersModule.provideQrImageSaver(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.providersModule.provideQrImageSaver(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<QrImageSaver> create(ProvidersModule providersModule, Provider<Context> contextProvider) {
