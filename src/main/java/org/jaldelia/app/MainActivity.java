@@ -69,8 +69,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
         ButterKnife.bind(this);
 
-        AppComponent component = ((JaldeliaApplication) getApplication()).component;
-        component.injectMainActivity(this);
+        ((JaldeliaApplication) getApplication()).component.injectMainActivity(this);
         // The first list comes from the intent. showEvents2 replaces it after each
         // presenter.loadEvents in onResume.
         events = getIntent().getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey);
@@ -81,8 +80,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, HomeFragment.newInstance(), HomeFragment.class.getName()).commit();
         // A missing extra counts as true, so the burning effect and dialog appear only when the
         // extra is explicitly false.
-        boolean flag = getIntent().getBooleanExtra("login", true);
-        if (!flag)
+        if (!getIntent().getBooleanExtra("login", true))
         {
             // The period unit is microseconds, not milliseconds.
             io.reactivex.Observable.interval(450L, TimeUnit.MICROSECONDS)

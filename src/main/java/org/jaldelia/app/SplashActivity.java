@@ -59,8 +59,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity imp
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_splash);
-    AppComponent component = ((JaldeliaApplication) getApplication()).component;
-    component.injectSplashActivity(this);
+    ((JaldeliaApplication) getApplication()).component.injectSplashActivity(this);
     presenter.attachView(this);
     ButterKnife.bind(this);
     Display display = getWindowManager().getDefaultDisplay();

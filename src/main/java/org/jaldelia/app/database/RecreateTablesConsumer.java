@@ -14,7 +14,6 @@ final class RecreateTablesConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object ignore) {
-        EventDatabase helper = this.helper;
         SQLiteDatabase db = this.database;
         db.execSQL("DROP TABLE IF EXISTS Events");
         db.execSQL("DROP TABLE IF EXISTS Messages");

@@ -4,16 +4,14 @@ final class TileTapHandler implements Tile.Callback {
     private final HomeFragment home;
     private final int index;
 
-    TileTapHandler(HomeFragment home, int i) {
+    TileTapHandler(HomeFragment home, int index) {
         this.home = home;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
     public final void onAction() {
-        HomeFragment.TileSelectionListener listener = home.listener;
-        int index = this.index;
         // The listener is read at tap time, and the returned int is ignored.
-        listener.onTileSelected(index);
+        home.listener.onTileSelected(index);
     }
 }

@@ -91,14 +91,13 @@ public class MessagingService extends FirebaseMessagingService {
             }
             else
             if(eventId.isEmpty() || Integer.valueOf(eventId) == 0) {
-                final String desired_cluster = cluster_name;
                 // A message without an event id is for the whole cluster too. firstOrError signals
                 // an error only when no event passes both filters.
                 eventRepository.getEvents().observeOn(AndroidSchedulers.mainThread())
                         .flatMap(Observable::fromIterable)
                         .filter(ClusterEventFilter.INSTANCE)
                         .filter(event -> EventUtils.toTitleCase(event.cluster)
-                                .toUpperCase().equals(desired_cluster))
+                                .toUpperCase().equals(cluster_name))
                         .firstOrError()
                         .map(event -> true)
                         .observeOn(AndroidSchedulers.mainThread())

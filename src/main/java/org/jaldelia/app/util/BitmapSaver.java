@@ -22,8 +22,6 @@ final class BitmapSaver implements Runnable {
 
     @Override
     public void run() {
-        ImageView imageView = this.imageView;
-        File file = this.file;
         Bitmap bitmap;
         FileOutputStream stream;
         try {
