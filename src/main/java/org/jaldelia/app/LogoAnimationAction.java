@@ -15,7 +15,7 @@ final class LogoAnimationAction implements Action {
   public final void run() {
     // AnimatedVectorDrawable exists only from API 21. Older devices leave the image view
     // untouched.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       AnimatedVectorDrawable drawable = (AnimatedVectorDrawable) activity.getDrawable(R.drawable.festember_avd_engtochi_splashscreen);
       activity.imageViewFestemeberLogo.setImageDrawable(drawable);
       // If the drawable is null, the view has already been cleared and start is skipped.

@@ -225,7 +225,7 @@ public class HomeFragment extends Fragment {
         // -1, and createBitmap then throws. Below API 21, mutate() gives the drawable its own
         // state before it is drawn.
         Drawable artVector = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.arts);
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             artVector = android.support.v4.graphics.drawable.DrawableCompat.wrap(artVector).mutate();
 
         Bitmap b = Bitmap.createBitmap(artVector.getIntrinsicWidth(), artVector.getIntrinsicHeight(),
