@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment {
 
         // Tile side length. width * 2 / columnCount is integer division: for width 1080 it gives
         // 2160 / 7 = 308, so the side is 540 - 308 = 232.
-        Float tiletext = width / 2.0f - width * 2 / columnCount;
+        Float tileSide = width / 2.0f - width * 2 / columnCount;
 
         Bitmap bgBitmap;
         headerTile = new Tile(getActivity());
@@ -142,10 +142,10 @@ public class HomeFragment extends Fragment {
         for (int i=0;i<4;i++) {
             // Rows start at row index 2. For 1080x1920: (i+2)*1920/5 - (232 + 192) gives y = 344
             // for i = 0 and y = 1496 for i = 3. The right column starts at x = 540 + 154 = 694.
-            tiles[i].setPosition(width / columnCount, (i+2)*height/ rowCount - (tiletext + (height/10)));
+            tiles[i].setPosition(width / columnCount, (i+2)*height/ rowCount - (tileSide + (height/10)));
         }
         for (int i=0;i<4;i++) {
-            tiles[i + 4].setPosition(width / 2 + width / columnCount, (i+2)*height/ rowCount - (tiletext + (height/10)));
+            tiles[i + 4].setPosition(width / 2 + width / columnCount, (i+2)*height/ rowCount - (tileSide + (height/10)));
         }
         // The header is width/12 wide (90 for 1080), so x = 540 - 45 = 495 centres it. y = 1920 -
         // (45 + 20) = 1855.
@@ -163,7 +163,7 @@ public class HomeFragment extends Fragment {
         // The header tile reuses the Events image.
         headerTile.setSource(bitmaps[1]);
         for (int i=0;i<8;i++){
-            tiles[i].resize(tiletext, tiletext);
+            tiles[i].resize(tileSide, tileSide);
         }
         headerTile.resize(width/12,width/12);
         for (int i=0;i<8;i++){
