@@ -69,8 +69,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
         ButterKnife.bind(this);
 
-        AppComponent component = ((JaldeliaApplication) getApplication()).component;
-        component.injectMainActivity(this);
+        ((JaldeliaApplication) getApplication()).component.injectMainActivity(this);
         // The first list comes from the intent. showLoadedEvents replaces it after each
         // presenter.loadEvents in onResume.
         events = getIntent().getParcelableArrayListExtra(JaldeliaUtils.eventsParcelableKey);
@@ -81,14 +80,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, HomeFragment.newInstance(), HomeFragment.class.getName()).commit();
         // A missing extra counts as true, so the burning effect and dialog appear only when the
         // extra is explicitly false.
-        boolean flag = getIntent().getBooleanExtra("login", true);
-        if (!flag)
+        if (!getIntent().getBooleanExtra("login", true))
         {
             // The period unit is microseconds, not milliseconds.
             io.reactivex.Observable.interval(450L, TimeUnit.MICROSECONDS)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .takeWhile(ShouldRefreshPredicate.instance)
-                    .doOnNext(MainStartAction.instance)
+                    .doOnNext(UpdateBoundsConsumer.instance)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new BurningViewInvalidator(this),
                             NoOpConsumer.instance,
@@ -99,7 +97,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             // requestWindowFeature must come before setContentView, or the window rejects it.
             mydialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mydialog.setContentView(R.layout.dialog_layout_login);
-            TextView mytextview = (TextView) mydialog.findViewById(R.id.dialog_textview);
+            TextView mytextview = mydialog.findViewById(R.id.dialog_textview);
             mytextview.setText("Try slashing the buttons");
             mydialog.setCancelable(true);
             mydialog.show();

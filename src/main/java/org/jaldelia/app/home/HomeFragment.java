@@ -51,9 +51,9 @@ public class HomeFragment extends Fragment {
 
     TrailView homeView; // The view containing the tiles
 
-    Button2 headerTile;
+    Tile headerTile;
 
-    Button2[] tiles = new Button2[8];
+    Tile[] tiles = new Tile[8];
 
     @Override
     public final void onAttach(Context context){
@@ -93,11 +93,11 @@ public class HomeFragment extends Fragment {
         System.gc();
         // A fresh array is needed because onPause() nulls the field and the end of this method nulls
         // every slot.
-        tiles = new Button2[8];
+        tiles = new Tile[8];
         // Shared static drawer points and recycled buttons are reset before the eight new tiles
         // are handed to TrailView.addBubble below.
         TrailState.drawer.resetPoints();
-        Button2.Recycler.recycleAll();
+        Tile.Recycler.recycleAll();
 
         ((android.support.v7.app.AppCompatActivity) getActivity()).getDelegate().getSupportActionBar().hide();
 
@@ -106,10 +106,10 @@ public class HomeFragment extends Fragment {
 
         // Tile side length. width * 2 / columnCount is integer division: for width 1080 it gives
         // 2160 / 7 = 308, so the side is 540 - 308 = 232.
-        Float tiletext = width / 2.0f - width * 2 / columnCount;
+        Float tileSide = width / 2.0f - width * 2 / columnCount;
 
         Bitmap bgBitmap;
-        headerTile = new Button2(getActivity());
+        headerTile = new Tile(getActivity());
         Bitmap bitmaps[] = new Bitmap[8];
         bgBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.background);
         bitmaps[0] = BitmapFactory.decodeResource(getResources(), R.drawable.upcoming);
@@ -122,7 +122,7 @@ public class HomeFragment extends Fragment {
         bitmaps[7] = BitmapFactory.decodeResource(getResources(), R.drawable.feedback);
         // Creating eight buttons
         for(int i = 0; i < 8; i++) {
-            tiles[i] = new Button2(getActivity());
+            tiles[i] = new Tile(getActivity());
         }
         tiles[0].setLabel("Upcoming");
         tiles[1].setLabel("Events");
@@ -142,10 +142,10 @@ public class HomeFragment extends Fragment {
         for (int i=0;i<4;i++) {
             // Rows start at row index 2. For 1080x1920: (i+2)*1920/5 - (232 + 192) gives y = 344
             // for i = 0 and y = 1496 for i = 3. The right column starts at x = 540 + 154 = 694.
-            tiles[i].setPosition(width / columnCount, (i+2)*height/ rowCount - (tiletext + (height/10)));
+            tiles[i].setPosition(width / columnCount, (i+2)*height/ rowCount - (tileSide + (height/10)));
         }
         for (int i=0;i<4;i++) {
-            tiles[i + 4].setPosition(width / 2 + width / columnCount, (i+2)*height/ rowCount - (tiletext + (height/10)));
+            tiles[i + 4].setPosition(width / 2 + width / columnCount, (i+2)*height/ rowCount - (tileSide + (height/10)));
         }
         // The header is width/12 wide (90 for 1080), so x = 540 - 45 = 495 centres it. y = 1920 -
         // (45 + 20) = 1855.
@@ -163,7 +163,7 @@ public class HomeFragment extends Fragment {
         // The header tile reuses the Events image.
         headerTile.setSource(bitmaps[1]);
         for (int i=0;i<8;i++){
-            tiles[i].resize(tiletext, tiletext);
+            tiles[i].resize(tileSide, tileSide);
         }
         headerTile.resize(width/12,width/12);
         for (int i=0;i<8;i++){
@@ -225,7 +225,7 @@ public class HomeFragment extends Fragment {
         // -1, and createBitmap then throws. Below API 21, mutate() gives the drawable its own
         // state before it is drawn.
         Drawable artVector = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.arts);
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             artVector = android.support.v4.graphics.drawable.DrawableCompat.wrap(artVector).mutate();
 
         Bitmap b = Bitmap.createBitmap(artVector.getIntrinsicWidth(), artVector.getIntrinsicHeight(),

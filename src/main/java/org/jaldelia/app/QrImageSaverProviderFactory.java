@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import org.jaldelia.app.events.EventPrefs;
+import org.jaldelia.app.login.QrImageSaver;
 
 /**
- * Supplies EventPrefs by calling ProvidersModule with the current Context on every get.
+ * Supplies QrImageSaver by calling ProvidersModule with the current Context on every get.
  */
-public final class EventsAdapterFactory implements Factory<EventPrefs> {
+public final class QrImageSaverProviderFactory implements Factory<QrImageSaver> {
     private final ProvidersModule providersModule;
     private final Provider<Context> contextProvider;
 
@@ -20,7 +20,7 @@ public final class EventsAdapterFactory implements Factory<EventPrefs> {
      * The asserts run only with assertions enabled; otherwise a null argument fails on the first
      * get.
      */
-    private EventsAdapterFactory(ProvidersModule providersModule, Provider<Context> contextProvider) {
+    private QrImageSaverProviderFactory(ProvidersModule providersModule, Provider<Context> contextProvider) {
         assert providersModule != null;
         this.providersModule = providersModule;
         assert contextProvider != null;
@@ -28,13 +28,13 @@ public final class EventsAdapterFactory implements Factory<EventPrefs> {
     }
 
     @Override
-    public EventPrefs get() {
+    public QrImageSaver get() {
         // A null from the module method throws NullPointerException with this message instead of
         // injecting null.
-        return (EventPrefs)Preconditions.checkNotNull(this.providersModule.provideEventsAdapter(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.providersModule.provideQrImageSaver(this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<EventPrefs> create(ProvidersModule providersModule, Provider<Context> contextProvider) {
-        return new EventsAdapterFactory(providersModule, contextProvider);
+    public static Factory<QrImageSaver> create(ProvidersModule providersModule, Provider<Context> contextProvider) {
+        return new QrImageSaverProviderFactory(providersModule, contextProvider);
     }
 }
