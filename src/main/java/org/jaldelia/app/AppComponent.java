@@ -104,7 +104,7 @@ public interface AppComponent {
     // get their fields only through this method.
     void injectProfile(Profile profile);
 
-    void injectProfileContent(ProfilePresenterImpl profileContent);
+    void injectProfilePresenterImpl(ProfilePresenterImpl profilePresenterImpl);
 
     void injectRegisterFragment(RegisterFragment registerFragment);
 
@@ -124,15 +124,15 @@ public interface AppComponent {
 
     void injectTreasureHuntScoreboardActivity(TreasureHuntScoreboardActivity treasureHuntScoreboardActivity);
 
-    void injectPassThroughScoreboardView(TreasureHuntScoreboardPresenterImpl passThroughScoreboardView);
+    void injectTreasureHuntScoreboardPresenterImpl(TreasureHuntScoreboardPresenterImpl treasureHuntScoreboardPresenterImpl);
 
-    void injectCollegeScoreboardView(CollegeScoreboardPresenterImpl collegeScoreboardView);
+    void injectCollegeScoreboardPresenterImpl(CollegeScoreboardPresenterImpl collegeScoreboardPresenterImpl);
 
     void injectPassThroughScoreboardPresenterImpl(PassThroughScoreboardPresenterImpl passThroughScoreboardPresenterImpl);
 
     void injectTreasureHuntActivity(TreasureHuntActivity treasureHuntActivity);
 
-    void injectTreasureHuntPresenter(TreasureHuntPresenterImpl treasureHuntPresenter);
+    void injectTreasureHuntPresenterImpl(TreasureHuntPresenterImpl treasureHuntPresenterImpl);
 
     void injectTshirtRegFragment(TshirtRegFragment tshirtRegFragment);
 

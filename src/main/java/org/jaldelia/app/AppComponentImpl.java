@@ -89,7 +89,7 @@ public final class AppComponentImpl implements AppComponent {
     private javax.inject.Provider<EventClusterPresenter> eventClusterPresenterProvider;
     private dagger.MembersInjector<EventClusterFragment> eventClusterFragmentInjector;
     private javax.inject.Provider<EventFilterPresenter> eventFilterPresenterProvider;
-    private dagger.MembersInjector<EventListFragment> eventDetailsHelperInjector;
+    private dagger.MembersInjector<EventListFragment> eventListFragmentInjector;
     private javax.inject.Provider<EventDetailsPresenter> eventDetailsPresenterProvider;
     private dagger.MembersInjector<EventDetailsFragment> eventDetailsFragmentInjector;
     private javax.inject.Provider<ProfilePresenter> profilePresenterProvider;
@@ -98,7 +98,7 @@ public final class AppComponentImpl implements AppComponent {
     private dagger.MembersInjector<ProfileActivity> profileActivityInjector;
     private javax.inject.Provider<Profile> profileProvider;
     private dagger.MembersInjector<QrDisplayActivity> qrDisplayActivityInjector;
-    private javax.inject.Provider<TreasureHuntPresenter> treasureHuntRepositoryProvider;
+    private javax.inject.Provider<TreasureHuntPresenter> treasureHuntPresenterProvider;
     private dagger.MembersInjector<TreasureHuntActivity> treasureHuntActivityInjector;
     private javax.inject.Provider<DayEventsPresenter> dayEventsPresenterProvider;
     private dagger.MembersInjector<ScheduleFragment> scheduleFragmentInjector;
@@ -137,14 +137,14 @@ public final class AppComponentImpl implements AppComponent {
     private dagger.MembersInjector<EventListPresenterImpl> eventListPresenterInjector;
     private javax.inject.Provider<EventPrefs> eventPrefsProvider;
     private dagger.MembersInjector<EventDetailsPresenterImpl> eventDetailsPresenterInjector;
-    private dagger.MembersInjector<ProfilePresenterImpl> profileContentInjector;
+    private dagger.MembersInjector<ProfilePresenterImpl> profilePresenterInjector;
     private dagger.MembersInjector<TreasureHuntPresenterImpl> treasureHuntPresenterInjector;
-    private dagger.MembersInjector<CollegeScoreboardPresenterImpl> collegeScoreboardViewInjector;
-    private dagger.MembersInjector<TreasureHuntScoreboardPresenterImpl> passThroughScoreboardViewInjector;
+    private dagger.MembersInjector<CollegeScoreboardPresenterImpl> collegeScoreboardPresenterInjector;
+    private dagger.MembersInjector<TreasureHuntScoreboardPresenterImpl> treasureHuntScoreboardPresenterInjector;
     private dagger.MembersInjector<PassThroughScoreboardPresenterImpl> passThroughScoreboardPresenterInjector;
     private dagger.MembersInjector<FeedbackPresenterImpl> feedbackPresenterInjector;
     private dagger.MembersInjector<GameFragment> gameFragmentInjector;
-    private dagger.MembersInjector<UpcomingEventsPresenterImpl> upcomingEventsViewInjector;
+    private dagger.MembersInjector<UpcomingEventsPresenterImpl> upcomingEventsPresenterInjector;
     private dagger.MembersInjector<EventDatabase> eventDatabaseInjector;
     private dagger.MembersInjector<QrImageSaver> qrImageSaverInjector;
     private dagger.MembersInjector<TshirtDataSource> tshirtDataSourceInjector;
@@ -200,7 +200,7 @@ public final class AppComponentImpl implements AppComponent {
         this.eventClusterPresenterProvider = dagger.internal.DoubleCheck.provider(EventClusterPresenterProviderFactory.create(builder.presenterModule, contextProvider));
         this.eventClusterFragmentInjector = org.jaldelia.app.events.EventClusterFragmentMembersInjector.create(eventClusterPresenterProvider);
         this.eventFilterPresenterProvider = dagger.internal.DoubleCheck.provider(EventFilterPresenterProviderFactory.create(builder.presenterModule, contextProvider));
-        this.eventDetailsHelperInjector = org.jaldelia.app.events.EventListFragmentMembersInjector.create(eventFilterPresenterProvider);
+        this.eventListFragmentInjector = org.jaldelia.app.events.EventListFragmentMembersInjector.create(eventFilterPresenterProvider);
         this.eventDetailsPresenterProvider = dagger.internal.DoubleCheck.provider(EventDetailsProviderFactory.create(builder.presenterModule, contextProvider));
         this.eventDetailsFragmentInjector = org.jaldelia.app.events.EventDetailsFragmentMembersInjector.create(eventDetailsPresenterProvider);
         this.profilePresenterProvider = dagger.internal.DoubleCheck.provider(ProfilePresenterProviderFactory.create(builder.presenterModule, contextProvider));
@@ -210,12 +210,12 @@ public final class AppComponentImpl implements AppComponent {
         // must stay above the profile activity injector and every store injector that uses it.
         this.sharedPrefsProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(builder.applicationModule));
         this.profileActivityInjector = org.jaldelia.app.profile.ProfileActivityMembersInjector.create(sharedPrefsProvider);
-        // profileProvider has two users: QrDisplayActivity here and profileContentInjector
+        // profileProvider has two users: QrDisplayActivity here and profilePresenterInjector
         // later on.
         this.profileProvider = dagger.internal.DoubleCheck.provider(ProfileProviderFactory.create(builder.providersModule, contextProvider));
         this.qrDisplayActivityInjector = org.jaldelia.app.profile.QrDisplayActivityMembersInjector.create(profileProvider);
-        this.treasureHuntRepositoryProvider = dagger.internal.DoubleCheck.provider(TreasureHuntProviderFactory.create(builder.presenterModule, contextProvider));
-        this.treasureHuntActivityInjector = org.jaldelia.app.treasurehunt.TreasureHuntActivityMembersInjector.create(treasureHuntRepositoryProvider);
+        this.treasureHuntPresenterProvider = dagger.internal.DoubleCheck.provider(TreasureHuntProviderFactory.create(builder.presenterModule, contextProvider));
+        this.treasureHuntActivityInjector = org.jaldelia.app.treasurehunt.TreasureHuntActivityMembersInjector.create(treasureHuntPresenterProvider);
         this.dayEventsPresenterProvider = dagger.internal.DoubleCheck.provider(DayEventsPresenterProviderFactory.create(builder.presenterModule, contextProvider));
         this.scheduleFragmentInjector = org.jaldelia.app.schedule.ScheduleFragmentMembersInjector.create(dayEventsPresenterProvider);
         this.schedulePresenterProvider = dagger.internal.DoubleCheck.provider(SchedulePresenterProviderFactory.create(builder.presenterModule, contextProvider));
@@ -255,14 +255,14 @@ public final class AppComponentImpl implements AppComponent {
         this.eventListPresenterInjector = org.jaldelia.app.events.EventListPresenterImplMembersInjector.create(jaldeliaApiProvider, eventStoreProvider, sharedPrefsProvider);
         this.eventPrefsProvider = dagger.internal.DoubleCheck.provider(EventPrefsProviderFactory.create(builder.providersModule, contextProvider));
         this.eventDetailsPresenterInjector = org.jaldelia.app.events.EventDetailsPresenterImplMembersInjector.create(eventStoreProvider, eventPrefsProvider, jaldeliaApiProvider);
-        this.profileContentInjector = org.jaldelia.app.profile.ProfilePresenterImplMembersInjector.create(profileProvider, jaldeliaApiProvider);
+        this.profilePresenterInjector = org.jaldelia.app.profile.ProfilePresenterImplMembersInjector.create(profileProvider, jaldeliaApiProvider);
         this.treasureHuntPresenterInjector = org.jaldelia.app.treasurehunt.presenter.TreasureHuntPresenterImplMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
-        this.collegeScoreboardViewInjector = org.jaldelia.app.scoreboard.CollegeScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider);
-        this.passThroughScoreboardViewInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider);
+        this.collegeScoreboardPresenterInjector = org.jaldelia.app.scoreboard.CollegeScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider);
+        this.treasureHuntScoreboardPresenterInjector = org.jaldelia.app.scoreboard.TreasureHuntScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider);
         this.passThroughScoreboardPresenterInjector = org.jaldelia.app.scoreboard.PassThroughScoreboardPresenterImplMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.feedbackPresenterInjector = org.jaldelia.app.feedback.FeedbackPresenterImplMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
         this.gameFragmentInjector = passthrough.GameFragmentMembersInjector.create(jaldeliaApiProvider, sharedPrefsProvider);
-        this.upcomingEventsViewInjector = org.jaldelia.app.upcoming.UpcomingEventsPresenterImplMembersInjector.create(eventStoreProvider);
+        this.upcomingEventsPresenterInjector = org.jaldelia.app.upcoming.UpcomingEventsPresenterImplMembersInjector.create(eventStoreProvider);
         // EventDatabase is injected with the Context as a member, in addition to the Context
         // ProvidersModule passes to its constructor.
         this.eventDatabaseInjector = org.jaldelia.app.database.EventDatabaseMembersInjector.create(contextProvider);
@@ -315,8 +315,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectEventListFragment(EventListFragment eventDetailsHelper) {
-        eventDetailsHelperInjector.injectMembers(eventDetailsHelper);
+    public void injectEventListFragment(EventListFragment eventListFragment) {
+        eventListFragmentInjector.injectMembers(eventListFragment);
     }
 
     @Override
@@ -421,23 +421,23 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectProfileContent(ProfilePresenterImpl profileContent) {
-        profileContentInjector.injectMembers(profileContent);
+    public void injectProfilePresenterImpl(ProfilePresenterImpl profilePresenterImpl) {
+        profilePresenterInjector.injectMembers(profilePresenterImpl);
     }
 
     @Override
-    public void injectTreasureHuntPresenter(TreasureHuntPresenterImpl treasureHuntPresenter) {
-        treasureHuntPresenterInjector.injectMembers(treasureHuntPresenter);
+    public void injectTreasureHuntPresenterImpl(TreasureHuntPresenterImpl treasureHuntPresenterImpl) {
+        treasureHuntPresenterInjector.injectMembers(treasureHuntPresenterImpl);
     }
 
     @Override
-    public void injectCollegeScoreboardView(CollegeScoreboardPresenterImpl collegeScoreboardView) {
-        collegeScoreboardViewInjector.injectMembers(collegeScoreboardView);
+    public void injectCollegeScoreboardPresenterImpl(CollegeScoreboardPresenterImpl collegeScoreboardPresenterImpl) {
+        collegeScoreboardPresenterInjector.injectMembers(collegeScoreboardPresenterImpl);
     }
 
     @Override
-    public void injectPassThroughScoreboardView(TreasureHuntScoreboardPresenterImpl passThroughScoreboardView) {
-        passThroughScoreboardViewInjector.injectMembers(passThroughScoreboardView);
+    public void injectTreasureHuntScoreboardPresenterImpl(TreasureHuntScoreboardPresenterImpl treasureHuntScoreboardPresenterImpl) {
+        treasureHuntScoreboardPresenterInjector.injectMembers(treasureHuntScoreboardPresenterImpl);
     }
 
     /**
@@ -469,8 +469,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectUpcomingEventsPresenterImpl(UpcomingEventsPresenterImpl upcomingEventsView) {
-        upcomingEventsViewInjector.injectMembers(upcomingEventsView);
+    public void injectUpcomingEventsPresenterImpl(UpcomingEventsPresenterImpl upcomingEventsPresenterImpl) {
+        upcomingEventsPresenterInjector.injectMembers(upcomingEventsPresenterImpl);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ProfilePresenterImpl implements ProfilePresenter {
     public Context context;
 
     public ProfilePresenterImpl(Context context){
-        ((JaldeliaApplication)context).component.injectProfileContent(this);
+        ((JaldeliaApplication)context).component.injectProfilePresenterImpl(this);
         this.context = context;
     }
 

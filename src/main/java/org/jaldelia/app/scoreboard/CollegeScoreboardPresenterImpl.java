@@ -21,7 +21,7 @@ public final class CollegeScoreboardPresenterImpl implements CollegeScoreboardPr
   @Inject JaldeliaApi api;
 
   public CollegeScoreboardPresenterImpl(Context context) {
-    ((JaldeliaApplication) context).component.injectCollegeScoreboardView(this);
+    ((JaldeliaApplication) context).component.injectCollegeScoreboardPresenterImpl(this);
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class TreasureHuntScoreboardPresenterImpl implements TreasureHuntSc
   @Inject JaldeliaApi api;
 
   public TreasureHuntScoreboardPresenterImpl(Context context) {
-    ((JaldeliaApplication) context).component.injectPassThroughScoreboardView(this);
+    ((JaldeliaApplication) context).component.injectTreasureHuntScoreboardPresenterImpl(this);
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class TreasureHuntPresenterImpl implements TreasureHuntPresenter {
     public TreasureHuntPresenterImpl(Context context) {
         this.context = context;
         // The cast requires the application context.
-        ((JaldeliaApplication) context).component.injectTreasureHuntPresenter(this);
+        ((JaldeliaApplication) context).component.injectTreasureHuntPresenterImpl(this);
     }
 
     public static List<Treasure> getTreasures() {
