@@ -136,8 +136,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
 
     @Override
-    public void showLoadedEvents(List<Event> events2) {
-        events = events2;
+    public void showLoadedEvents(List<Event> events) {
+        this.events = events;
     }
 
     @Override

@@ -114,11 +114,6 @@ public final class PresenterModule {
         return new SchedulePresenterImpl(context);
     }
 
-    /**
-     * The class after new is the binding, whatever its name. Here CollegeScoreboardPresenter is
-     * served by CollegeScoreboardPresenterImpl. Other entries below pair interfaces and classes the same
-     * way.
-     */
     @Provides
     final CollegeScoreboardPresenter provideCollegeScoreboardPresenter(Context context) {
         return new CollegeScoreboardPresenterImpl(context);
