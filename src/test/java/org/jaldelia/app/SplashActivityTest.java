@@ -71,6 +71,8 @@ public class SplashActivityTest {
         SplashActivity splash = launch();
         Intent next = awaitStarted(splash, 6000);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // the timer's thread finishes the splash just after it starts the next screen
+        for (int i = 0; i < 50 && !splash.isFinishing(); i++) Thread.sleep(20);
         assertTrue(splash.isFinishing());
     }
 
