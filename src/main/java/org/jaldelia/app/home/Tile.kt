@@ -90,7 +90,7 @@ class Tile(private val context: Context) {
         @Throws(Exception::class)
         override fun accept(pt: T) {
 
-            if (this.button?.scaled != null)
+            if (this.button.scaled != null)
                 button.scaled!!.getPixels(button.pixels!!, 0, button.width.toInt(), 0, 0, button.width.toInt(), button.height.toInt())
 
             // The clone makes both arrays start from the same image before each side is cleared.
@@ -153,10 +153,10 @@ class Tile(private val context: Context) {
                 if (b.scaled != null)
                     b.scaled!!.recycle()
                 b.scaled = null
-                if (b?.normalBitmap != null)
+                if (b.normalBitmap != null)
                     b.normalBitmap!!.recycle()
-                b?.normalBitmap = null
-                if (b?.hoverBitmap != null)
+                b.normalBitmap = null
+                if (b.hoverBitmap != null)
                     b.hoverBitmap!!.recycle()
                 b.hoverBitmap = null
                 if (b.source != null)
